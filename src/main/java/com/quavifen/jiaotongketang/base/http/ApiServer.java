@@ -116,6 +116,20 @@ public interface ApiServer {
     Observable<BaseResponse<List<NewsBannerBean>>> getNewsBanner();
 
     /**
+     * 资讯列表
+     */
+    @FormUrlEncoded
+    @POST("Api/Home/NewsList")
+    Observable<BaseResponse<List<NewsListBean>>> getNewsList(@FieldMap HashMap<String, String> map);
+
+    /**
+     * 资讯详情
+     */
+    @FormUrlEncoded
+    @POST("Api/Home/NewsDetail")
+    Observable<BaseResponse<NewsDetailBean>> getNewsDetail(@Field("id") String id);
+
+    /**
      * 专业列表
      */
     @GET("Api/Home/ProfessionList")

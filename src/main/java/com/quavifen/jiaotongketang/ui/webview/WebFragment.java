@@ -141,7 +141,7 @@ public class WebFragment extends BaseFragment {
          */
         @JavascriptInterface
         public String getToken() {
-            return null;
+            return App.getToken();
         }
     }
 

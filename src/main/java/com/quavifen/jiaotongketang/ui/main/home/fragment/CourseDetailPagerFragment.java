@@ -328,10 +328,12 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
 
     }
 
-    // Rebuilds the page view from the stored parcelable; the argument is not used.
+    // Rebuilds the page view from the given parcelable and puts it into mContent.
     public void update(Parcelable parcelable) {
-        // mView is replaced but not added to mContent; only initView adds it. Unlike initView, an
-        // empty material body here goes to setHtml as is.
+        // Unlike initView, an empty material body here goes to setHtml as is.
+        mParcelable = parcelable;
+        // getBundleExtras reads the arguments again whenever the page's view is rebuilt.
+        getArguments().putParcelable("mParcelable", parcelable);
         if (mParcelable != null) {
             if (mParcelable instanceof CourseDetailBean) {
                 initPager(((CourseDetailBean) mParcelable));
@@ -343,6 +345,11 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
             }else if (mParcelable instanceof SceneDetailBean){
                 initPagerIntroduce(((SceneDetailBean) mParcelable));
             }
+        }
+        // With its view destroyed (page out of the pager's range) initView rebuilds it later.
+        if (mContent != null) {
+            mContent.removeAllViews();
+            mContent.addView(mView);
         }
     }
 }

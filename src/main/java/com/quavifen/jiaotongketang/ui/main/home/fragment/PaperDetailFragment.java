@@ -196,10 +196,14 @@ public class PaperDetailFragment extends BaseFragment<TheTestPresenter> implemen
     }
 
     /**
-     * Replaces the data and rebuilds mView. mView is attached to mContent only in initView.
+     * Replaces the data, rebuilds mView and puts it into mContent.
      */
     public void setDate(PaperDetailBean paperDetailBean) {
         mParcelable = paperDetailBean;
         initPager(paperDetailBean);
+        if (mContent != null) {
+            mContent.removeAllViews();
+            mContent.addView(mView);
+        }
     }
 }

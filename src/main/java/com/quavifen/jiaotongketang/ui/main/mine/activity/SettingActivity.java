@@ -106,6 +106,10 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
+    public void sendCodeSuccess() {
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_setting;
     }

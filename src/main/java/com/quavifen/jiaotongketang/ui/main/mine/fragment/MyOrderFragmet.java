@@ -200,6 +200,7 @@ public class MyOrderFragmet extends BaseFragment<MyOrderPresenter> implements My
                                             startActivity(CourseDetailActivity.class, bundle);
                                             break;
                                         case 3:
+                                            bundle.putString("SceneId", orderListBean.getProId());
                                             startActivity(SceneDetailActivity.class, bundle);
                                             break;
                                         case 4:

@@ -52,8 +52,8 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                     } else {
                         baseView.closeLoadMore(true);
                     }
-                    // Once hasMoreData is false, later pages are ignored. An empty page calls no
-                    // showNewsList, even after a refresh has just cleared mList.
+                    // Once hasMoreData is false, later pages are ignored. An empty refresh still
+                    // shows the now empty mList (else branch).
                     if (!Utils.isNullOrEmpty(baseResponse.getData()) && hasMoreData) {
                         mList.addAll(baseResponse.getData());
                         // A full page is 20 items. For example, 20 items move on to page 2, while
@@ -66,6 +66,8 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                         } else {
                             page++;
                         }
+                        ((NewsView)baseView).showNewsList(mList,professid);
+                    } else if (refresh) {
                         ((NewsView)baseView).showNewsList(mList,professid);
                     }
                 }

@@ -158,17 +158,14 @@ public class TheTestPresenter extends BasePresenter<TheTestView> {
     }
 
     /**
-     * Unlike getExamSubject, an id of -1 is not omitted here: it is replaced by the fixed id 781,
-     * so the request always carries an id.
+     * As in getExamSubject, an id of -1 is omitted, so the chapter's first subject is returned.
      */
     public void getExercisesSubject(String chapterId,int id,String token) {
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(chapterId)) {
             map.put("chapterId", chapterId);
         }
-        if (id== -1) {
-            map.put("id", String.valueOf(781));
-        } else {
+        if (id!= -1) {
             map.put("id", String.valueOf(id));
         }
         if (!TextUtils.isEmpty(token)) {

@@ -1,0 +1,28 @@
+package com.quavifen.jiaotongketang.bean;
+
+/**
+ * Latest-news entry on the home page. Field names are the JSON keys.
+ */
+public class NewsBean {
+
+    private String NewsId;
+    private String Title;
+    private String ImgPath;
+    private String CreateTime;
+
+    public String getNewsId() {
+        return NewsId;
+    }
+
+    public String getTitle() {
+        return Title;
+    }
+
+    public String getImgPath() {
+        return ImgPath;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
+    }
+}

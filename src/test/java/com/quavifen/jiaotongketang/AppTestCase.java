@@ -1,0 +1,82 @@
+package com.quavifen.jiaotongketang;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavifen.jiaotongketang.base.http.ApiServer;
+import com.quavifen.jiaotongketang.bean.BaseResponse;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import apistub.ApiStubServer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the screen tests: the app runs under Robolectric against the API stand-in server (stubs/server),
+ * started in this JVM and reset before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    @Before
+    public void startServer() throws Exception {
+        ApiStubServer.start();
+        ApiStubServer.reset();
+    }
+
+    /** Logs the seeded user in through the API, as LoginPresenter does, and keeps the token in App. */
+    protected static String login() {
+        ApiServer api = new Retrofit.Builder().baseUrl(BuildConfig.API_HOST)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiServer.class);
+        BaseResponse response = api.login(PHONE, PASSWORD).blockingFirst();
+        App.saveToken(response.token);
+        App.saveLoginPhone(PHONE);
+        return response.token;
+    }
+
+    /** Runs the main looper until the condition holds; requests finish on io threads meanwhile. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
