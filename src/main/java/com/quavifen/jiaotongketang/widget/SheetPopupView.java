@@ -60,9 +60,10 @@ public class SheetPopupView extends BottomPopupView {
         mRecycler.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new SheepAdapter(data);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        // SheepAdapter hands taps on a card's number to the child-click listener.
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Dismissed before the callback runs. callback must be set by the constructor or
                 // setCallBack before a card is tapped.
                 dismiss();
