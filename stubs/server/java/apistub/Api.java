@@ -675,11 +675,20 @@ class Api {
         return ok(pageOf(list, r));
     }
 
-    /** type "1" starts a redo (clears the previous redo's answers); "0" only looks. */
+    /**
+     * type "1" starts a redo (clears the previous redo's answers, and drops the questions a finished redo answered
+     * right, so a mastered set is left empty); "0" only looks.
+     */
     Result wrong(Req r) {
         Store.User u = auth(r);
         Store.WrongSet w = wrongSet(u, r.get("wrongId"));
         if ("1".equals(r.get("type"))) {
+            if (w.finished) {
+                List<Store.QItem> left = new ArrayList<>();
+                for (int i = 0; i < w.items.size(); i++)
+                    if (!"1".equals(Store.grade(w.items.get(i).q, w.answers.get(i)))) left.add(w.items.get(i));
+                w.items = left;
+            }
             w.answers.clear();
             w.finished = false;
         }

@@ -1,5 +1,6 @@
-// Stand-in for the app's API server (BuildConfig.API_HOST, http://lessons.example/) and its media host
-// (http://media.example/): a JDK HttpServer on port 80 of the address lessons.example resolves to in this JVM
+// Stand-in for the app's API server (BuildConfig.API_HOST, http://lessons.example/), its media host
+// (http://media.example/) and the agreement pages of its web host (http://app.example/m/): a JDK HttpServer on
+// port 80 of the address lessons.example resolves to in this JVM
 // (run the JVM with -Djdk.net.hosts.file=stubs/hosts). Tests call start()/reset()/stop(); main() runs it alone.
 package apistub;
 
@@ -154,7 +155,7 @@ public final class ApiStubServer {
             String lower = path.toLowerCase();
             if (lower.startsWith("/apistub/")) {
                 serveControl(ex, lower);
-            } else if (lower.startsWith("/images/") || lower.startsWith("/files/")) {
+            } else if (lower.startsWith("/images/") || lower.startsWith("/files/") || lower.startsWith("/m/")) {
                 serveFile(ex, path);
             } else if (lower.startsWith("/upload/")) {
                 byte[] b;
@@ -227,6 +228,7 @@ public final class ApiStubServer {
         if (p.endsWith(".webp")) return "image/webp";
         if (p.endsWith(".pdf")) return "application/pdf";
         if (p.endsWith(".mp4")) return "video/mp4";
+        if (p.endsWith(".html")) return "text/html;charset=UTF-8";
         return "application/octet-stream";
     }
 

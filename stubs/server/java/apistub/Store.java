@@ -145,6 +145,12 @@ class Store {
             a.id = nextAskId++;
             a.courseId = cq.course;
             a.phone = cq.phone;
+            // A question seeded with a user's phone is that user's own (listed in MyQuestion).
+            User asker = userByPhone(cq.phone);
+            if (asker != null) {
+                a.userId = asker.id;
+                a.phone = mask(cq.phone);
+            }
             a.body = cq.body;
             a.time = cq.time;
             a.reply = cq.reply;

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.quavifen.jiaotongketang.constants.AppConfig;
 import com.quavifen.jiaotongketang.util.SPUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The downloader keeps this context; CourseDetailActivity downloads bought materials with it.
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

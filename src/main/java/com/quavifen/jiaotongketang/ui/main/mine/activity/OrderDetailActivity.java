@@ -71,10 +71,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 tvPayWay.setText("支付宝");
                 break;
             case "2":
-                tvPayWay.setText("2微信");
+                tvPayWay.setText("微信");
                 break;
             case "3":
-                tvPayWay.setText("3其它");
+                tvPayWay.setText("其它");
                 break;
         }
         // Status codes other than "0" to "2" leave the text unchanged.

@@ -526,11 +526,13 @@ public class WrongTestActivity extends BaseActivity<MyWrongPresenter> implements
                 tv_SubjectType.setText(String.format("%d.(简答题)", subjectPosition));
                 rvQuestion.setVisibility(View.GONE);
                 etSubjective.setVisibility(View.VISIBLE);
+                etSubjective.setText(yourAnswer);
                 break;
             case "5"://论述题
                 tv_SubjectType.setText(subjectPosition + ".(论述题)");
-                rvQuestion.setVisibility(View.VISIBLE);
-                etSubjective.setVisibility(View.GONE);
+                rvQuestion.setVisibility(View.GONE);
+                etSubjective.setVisibility(View.VISIBLE);
+                etSubjective.setText(yourAnswer);
                 break;
             default:
                 break;

@@ -59,7 +59,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
                     }
                     // Once a short page has been seen, later load-more results are dropped until a
                     // refresh resets this flag.
-                    if (!hasMoreData){
+                    if (!refresh && !hasMoreData){
                         return;
                     }
                     mList.addAll(response.getData());
