@@ -12,9 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiStubServer;
+import butterknife.internal.DebouncingOnClickListener;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,6 +37,11 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         ApiStubServer.start();
         ApiStubServer.reset();
+        // ButterKnife's click debounce is a static flag that a message posted after each tap sets again; the main
+        // looper's queue is dropped between tests, so a test that ends right after a tap would leave it unset.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seeded user in through the API, as LoginPresenter does, and keeps the token in App. */
