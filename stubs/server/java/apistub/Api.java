@@ -537,7 +537,7 @@ class Api {
                 "RightNum", right, "WrongNum", wrong);
     }
 
-    /** One question of the paper or chapter (the one with card id "id", else the first) and the answer card. */
+    /** One question of the paper or chapter (the one with card id "id", the first when no id is sent) and the answer card. */
     private Map<String, Object> subjectBean(String source, Store.Attempt a, String id) {
         List<Store.QItem> items = s.qBySource.get(source);
         Store.QItem cur = items.get(0);
@@ -549,6 +549,7 @@ class Api {
             if (!"0".equals(g)) done++;
             card.add(m("Id", it.id, "Status", g));
         }
+        if (!id.isEmpty() && !String.valueOf(cur.id).equals(id)) throw fail("题目不存在");
         String your = a == null ? null : a.answers.get(cur.id);
         return subject(cur.q, your == null ? "" : your, done, card);
     }

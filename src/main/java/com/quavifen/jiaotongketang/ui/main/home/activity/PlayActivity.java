@@ -166,6 +166,7 @@ public class PlayActivity extends BaseActivity<CoursePresenter> implements Cours
                         btnSubmit.setVisibility(View.GONE);
                         if (!chapterBean.chapterNoteList.isEmpty()) {
                             ChapterNoteBean bean = chapterBean.chapterNoteList.get(0);
+                            mSelected.isSelected = false;
                             bean.isSelected = true;
                             mSelected = bean;
                             updateStart(UrlFactory.getImageUrl(bean.filePath));
@@ -183,6 +184,7 @@ public class PlayActivity extends BaseActivity<CoursePresenter> implements Cours
                         btnSubmit.setVisibility(View.GONE);
                         if (!chapterBean.chapterNoteList.isEmpty()) {
                             ChapterNoteBean bean = chapterBean.chapterNoteList.get(0);
+                            mSelected.isSelected = false;
                             bean.isSelected = true;
                             mSelected = bean;
                             updateStart(UrlFactory.getImageUrl(bean.filePath));

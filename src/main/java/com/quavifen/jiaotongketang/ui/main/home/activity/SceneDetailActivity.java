@@ -146,6 +146,7 @@ public class SceneDetailActivity extends BaseActivity<SceneTeachPresenter> imple
                             // Login uses request 1001, so coming back from it reloads the detail
                             // with the new login state.
                             startActivityForResult(LoginActivity.class, 1001);
+                            dialog.dismiss();
                         }
                     });
                     dialog.setView(inflate);

@@ -1,0 +1,101 @@
+package com.quavifen.jiaotongketang.ui.main.home;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.quavifen.jiaotongketang.App;
+import com.quavifen.jiaotongketang.R;
+import com.quavifen.jiaotongketang.base.http.ApiServer;
+import com.quavifen.jiaotongketang.ui.main.home.activity.CourseDetailActivity;
+import com.quavifen.jiaotongketang.ui.main.home.activity.OrderPayActivity;
+import com.quavifen.jiaotongketang.ui.main.home.activity.PaperDetailActivity;
+import com.quavifen.jiaotongketang.ui.main.home.activity.PaySuccessResultActivity;
+import com.quavifen.jiaotongketang.ui.main.home.activity.SceneDetailActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: paying an order. */
+public class OrderPayActivityTest extends ShopTestCase {
+
+    static OrderPayActivity open(Intent intent) throws Exception {
+        OrderPayActivity a = follow(intent);
+        waitUntil("order", () -> !text(a, R.id.tvTitle).isEmpty());
+        layout(a);
+        return a;
+    }
+
+    /** Taps the pay way (or none when 0) and the pay button; waits for the message it ends with. */
+    static void pay(OrderPayActivity a, int way, String message) {
+        ShadowToast.reset();
+        if (way != 0) a.findViewById(way).performClick();
+        idle();
+        a.findViewById(R.id.btnPay).performClick();
+        waitUntil(message, () -> message.equals(toast()));
+    }
+
+    @Test
+    public void orderShownEachPayWayCancelledNoWayRefused() throws Exception {
+        login();
+        CourseDetailActivity detail = CourseDetailActivityTest.open("2");
+        OrderPayActivity a = open(CourseDetailActivityTest.buyChapter(detail, 1, "选购价格 ¥60.00"));
+        assertEquals("道路货运：法规解读课程", text(a, R.id.tvTitle));
+        assertEquals("¥60.00", text(a, R.id.tvTotal));
+        assertEquals("立即支付 ¥60.00", text(a, R.id.btnPay));
+        RecyclerView items = rows(a, a.findViewById(R.id.rv_pay_item), 1);
+        assertEquals("第2章 法规解读提高", rowText(items, 0, R.id.tv_title));
+
+        pay(a, 0, "请选择支付方式！");
+        pay(a, R.id.relZhiFuBao, "支付取消");
+        assertEquals(R.drawable.ic_select, shadowOf(((ImageView) a.findViewById(R.id.ivZhiFuBao)).getDrawable()).getCreatedFromResId());
+        pay(a, R.id.relWeiXin, "支付取消");
+        assertEquals(R.drawable.ic_select, shadowOf(((ImageView) a.findViewById(R.id.ivWeiXin)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_unselect, shadowOf(((ImageView) a.findViewById(R.id.ivZhiFuBao)).getDrawable()).getCreatedFromResId());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidOrderOpensSuccessPageThatRoutesByType() throws Exception {
+        String token = login();
+        ApiServer api = api();
+        String[] orders = {
+                api.createCourseOrder("2", "202", token).blockingFirst().data.orderid,
+                api.createMaterialOrder("3", token).blockingFirst().data.orderid,
+                api.createOrderByScene("1", token).blockingFirst().data.orderid,
+                api.createPaperOrder("3", token).blockingFirst().data.orderid};
+        String[] ids = {"2", "3", "1", "3"};
+        Class<?>[] targets = {CourseDetailActivity.class, CourseDetailActivity.class, SceneDetailActivity.class, PaperDetailActivity.class};
+        PayTask.answerPaid = true;
+        WXAPIFactory.answerPaid = true;
+        try {
+            for (int i = 0; i < 4; i++) {
+                // As the pending-order list opens the pay screen: order id, order type and item id.
+                Intent intent = new Intent(App.getInstance(), OrderPayActivity.class)
+                        .putExtra("orderId", orders[i]).putExtra("OrderType", i + 1).putExtra("id", ids[i]);
+                OrderPayActivity a = open(intent);
+                pay(a, i % 2 == 0 ? R.id.relZhiFuBao : R.id.relWeiXin, "支付成功");
+                assertTrue(a.isFinishing());
+                PaySuccessResultActivity done = follow(next(a, PaySuccessResultActivity.class));
+                done.findViewById(R.id.tv_see_content).performClick();
+                Intent shown = next(done, targets[i]);
+                assertEquals(ids[i], shown.getStringExtra(i == 2 ? "SceneId" : "id"));
+                if (i < 2) assertEquals(i, shown.getIntExtra("mType", -1));
+                assertTrue(done.isFinishing());
+            }
+        } finally {
+            PayTask.answerPaid = false;
+            WXAPIFactory.answerPaid = false;
+        }
+    }
+}
