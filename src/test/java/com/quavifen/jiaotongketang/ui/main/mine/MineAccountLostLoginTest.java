@@ -26,7 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineAccountLostLoginTest extends MineAccountTestCase {
 
     static void assertLoginOffered(Activity a) {
-        waitUntil("lost-login dialog on " + a, () -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog may come first: wait for the one with the login button.
+        waitUntil("lost-login dialog on " + a, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertFalse(App.isLogin());
         d.findViewById(R.id.tv_ok).performClick();

@@ -90,7 +90,8 @@ public class MineFragmentTest extends MineAccountTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = openMineTab(main);
         assertEquals("缓存昵称", text(root, R.id.tv_to_login));
-        waitUntil("lost-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("lost-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         assertFalse(App.isLogin());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();

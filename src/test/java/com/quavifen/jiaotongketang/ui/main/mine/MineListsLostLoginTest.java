@@ -35,7 +35,8 @@ public class MineListsLostLoginTest extends MineListTestCase {
             ShadowDialog.reset();
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) s[0], s.length > 1 ? new String[]{"title", (String) s[1]} : new String[0]);
-            waitUntil("lost-login dialog on " + s[0], () -> ShadowDialog.getLatestDialog() != null);
+            waitUntil("lost-login dialog on " + s[0], () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
             Dialog d = ShadowDialog.getLatestDialog();
             assertFalse(App.isLogin());
             d.findViewById(R.id.tv_ok).performClick();

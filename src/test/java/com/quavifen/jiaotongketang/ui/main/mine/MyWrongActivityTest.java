@@ -90,7 +90,7 @@ public class MyWrongActivityTest extends MineListTestCase {
         waitUntil("redo", result::isFinishing);
         ShadowDialog.reset();
         WrongTestActivity redo = opened(result, WrongTestActivity.class, R.id.tv_num, "");
-        waitUntil("WrongDialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("WrongDialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_ok).performClick();
         assertTrue(redo.isFinishing());

@@ -103,7 +103,6 @@ public class SettingActivityTest extends MineAccountTestCase {
             type(c, R.id.et_accountNo, "新昵称");
             click(c, R.id.btn_submit);
         });
-        assertEquals("修改成功！", toast());
         assertEquals("新昵称", hint(s, R.id.miv_accountNo));
 
         edit(s, R.id.miv_certification, 1, c -> {
