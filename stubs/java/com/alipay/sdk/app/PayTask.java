@@ -1,6 +1,5 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask. Billing is not rebuilt here: there is no
-// Alipay app or server, so every payment answers "6001" (the user cancelled), i.e. unpaid. Only a
-// test may set answerPaid to true, to have payments answer "9000" (paid).
+// Alipay app or server, so every payment answers "6001" (the user cancelled), i.e. unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,9 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** Set by tests only: true makes every payment answer paid. */
-    public static volatile boolean answerPaid = false;
-
     public PayTask(Activity activity) {
     }
 
@@ -20,13 +16,8 @@ public class PayTask {
      */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        if (answerPaid) {
-            result.put("resultStatus", "9000");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("memo", "用户取消");
-        }
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户取消");
         result.put("result", "");
         return result;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the WeChat Open SDK's com.tencent.mm.opensdk.openapi.WXAPIFactory. Billing is not
 // rebuilt here: there is no WeChat app or server, so every request sent is answered, on the main
 // thread, with ERR_USER_CANCEL (the user cancelled), i.e. unpaid, to the handler last given to
-// handleIntent. Only a test may set answerPaid to true, to have requests answer ERR_OK (paid).
+// handleIntent.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -13,9 +13,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
-    /** Set by tests only: true makes every request answer paid. */
-    public static volatile boolean answerPaid = false;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInWXAPI();
     }
@@ -31,7 +28,7 @@ public class WXAPIFactory {
         @Override
         public boolean sendReq(BaseReq req) {
             final BaseResp resp = new BaseResp();
-            resp.errCode = answerPaid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+            resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
             final IWXAPIEventHandler target = handler;
             if (target != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -1,6 +1,9 @@
 package com.quavifen.jiaotongketang.ui.main.home;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +17,20 @@ import com.quavifen.jiaotongketang.ui.main.home.activity.OrderPayActivity;
 import com.quavifen.jiaotongketang.ui.main.home.activity.PaperDetailActivity;
 import com.quavifen.jiaotongketang.ui.main.home.activity.PaySuccessResultActivity;
 import com.quavifen.jiaotongketang.ui.main.home.activity.SceneDetailActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +78,50 @@ public class OrderPayActivityTest extends ShopTestCase {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    /** Test-only: the Alipay stand-in answers paid ("9000"). */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    /** Test-only: the WeChat stand-in answers paid (ERR_OK) to the handler given to handleIntent. */
+    @Implements(WXAPIFactory.class)
+    public static class PaidWXAPIFactory {
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId) {
+            return new IWXAPI() {
+                private IWXAPIEventHandler handler;
+
+                @Override
+                public boolean registerApp(String id) {
+                    return true;
+                }
+
+                @Override
+                public boolean sendReq(BaseReq req) {
+                    BaseResp resp = new BaseResp();
+                    resp.errCode = BaseResp.ErrCode.ERR_OK;
+                    new Handler(Looper.getMainLooper()).post(() -> handler.onResp(resp));
+                    return true;
+                }
+
+                @Override
+                public boolean handleIntent(Intent intent, IWXAPIEventHandler h) {
+                    handler = h;
+                    return true;
+                }
+            };
+        }
+    }
+
     @Test
+    @Config(shadows = {PaidPayTask.class, PaidWXAPIFactory.class},
+            instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.opensdk.openapi"})
     public void paidOrderOpensSuccessPageThatRoutesByType() throws Exception {
         String token = login();
         ApiServer api = api();
@@ -76,26 +132,19 @@ public class OrderPayActivityTest extends ShopTestCase {
                 api.createPaperOrder("3", token).blockingFirst().data.orderid};
         String[] ids = {"2", "3", "1", "3"};
         Class<?>[] targets = {CourseDetailActivity.class, CourseDetailActivity.class, SceneDetailActivity.class, PaperDetailActivity.class};
-        PayTask.answerPaid = true;
-        WXAPIFactory.answerPaid = true;
-        try {
-            for (int i = 0; i < 4; i++) {
-                // As the pending-order list opens the pay screen: order id, order type and item id.
-                Intent intent = new Intent(App.getInstance(), OrderPayActivity.class)
-                        .putExtra("orderId", orders[i]).putExtra("OrderType", i + 1).putExtra("id", ids[i]);
-                OrderPayActivity a = open(intent);
-                pay(a, i % 2 == 0 ? R.id.relZhiFuBao : R.id.relWeiXin, "支付成功");
-                assertTrue(a.isFinishing());
-                PaySuccessResultActivity done = follow(next(a, PaySuccessResultActivity.class));
-                done.findViewById(R.id.tv_see_content).performClick();
-                Intent shown = next(done, targets[i]);
-                assertEquals(ids[i], shown.getStringExtra(i == 2 ? "SceneId" : "id"));
-                if (i < 2) assertEquals(i, shown.getIntExtra("mType", -1));
-                assertTrue(done.isFinishing());
-            }
-        } finally {
-            PayTask.answerPaid = false;
-            WXAPIFactory.answerPaid = false;
+        for (int i = 0; i < 4; i++) {
+            // As the pending-order list opens the pay screen: order id, order type and item id.
+            Intent intent = new Intent(App.getInstance(), OrderPayActivity.class)
+                    .putExtra("orderId", orders[i]).putExtra("OrderType", i + 1).putExtra("id", ids[i]);
+            OrderPayActivity a = open(intent);
+            pay(a, i % 2 == 0 ? R.id.relZhiFuBao : R.id.relWeiXin, "支付成功");
+            assertTrue(a.isFinishing());
+            PaySuccessResultActivity done = follow(next(a, PaySuccessResultActivity.class));
+            done.findViewById(R.id.tv_see_content).performClick();
+            Intent shown = next(done, targets[i]);
+            assertEquals(ids[i], shown.getStringExtra(i == 2 ? "SceneId" : "id"));
+            if (i < 2) assertEquals(i, shown.getIntExtra("mType", -1));
+            assertTrue(done.isFinishing());
         }
     }
 }
