@@ -28,7 +28,7 @@ public class AgentWeb {
 
     private AgentWeb(final AgentBuilder builder) {
         Context context = builder.fragment.requireActivity();
-        webView = builder.webView != null ? builder.webView : new WebView(context);
+        webView = builder.webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
@@ -39,25 +39,20 @@ public class AgentWeb {
         indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
         int height = (int) (builder.indicatorHeightDp * context.getResources().getDisplayMetrics().density + 0.5f);
         frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, height), Gravity.TOP));
-        final View errorView = builder.errorLayout != 0 ? LayoutInflater.from(context).inflate(builder.errorLayout, frame, false) : null;
-        if (errorView != null) {
-            errorView.setVisibility(View.GONE);
-            frame.addView(errorView);
-            View reload = builder.errorClickId != -1 ? errorView.findViewById(builder.errorClickId) : errorView;
-            reload.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    errorView.setVisibility(View.GONE);
-                    webView.reload();
-                }
-            });
-        }
-        if (builder.parent != null) {
-            if (builder.layoutParams != null) {
-                builder.parent.addView(frame, builder.index, builder.layoutParams);
-            } else {
-                builder.parent.addView(frame, builder.index);
+        final View errorView = LayoutInflater.from(context).inflate(builder.errorLayout, frame, false);
+        errorView.setVisibility(View.GONE);
+        frame.addView(errorView);
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorView.setVisibility(View.GONE);
+                webView.reload();
             }
+        });
+        if (builder.layoutParams != null) {
+            builder.parent.addView(frame, builder.index, builder.layoutParams);
+        } else {
+            builder.parent.addView(frame, builder.index);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -68,7 +63,7 @@ public class AgentWeb {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame() && errorView != null) {
+                if (request.isForMainFrame()) {
                     errorView.setVisibility(View.VISIBLE);
                 }
             }
@@ -79,12 +74,12 @@ public class AgentWeb {
             public void onProgressChanged(WebView view, int newProgress) {
                 indicator.setProgress(newProgress);
                 indicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                if (client != null) client.onProgressChanged(view, newProgress);
+                client.onProgressChanged(view, newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (client != null) client.onReceivedTitle(view, title);
+                client.onReceivedTitle(view, title);
             }
         });
 
@@ -133,7 +128,7 @@ public class AgentWeb {
     }
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     public interface WebLifeCycle {
@@ -154,7 +149,6 @@ public class AgentWeb {
         private WebChromeClient webChromeClient;
         private WebView webView;
         private int errorLayout;
-        private int errorClickId = -1;
 
         AgentBuilder(Fragment fragment) {
             this.fragment = fragment;
@@ -185,17 +179,16 @@ public class AgentWeb {
         }
 
         /**
-         * Both checks allow only @JavascriptInterface methods to page scripts, which Android's
+         * The check allows only @JavascriptInterface methods to page scripts, which Android's
          * WebView already enforces.
          */
         public AgentBuilder setSecurityType(SecurityType securityType) {
             return this;
         }
 
-        /** clickId -1 makes the whole error layout the reload button. */
+        /** The app passes clickId -1 only: the whole error layout is the reload button. */
         public AgentBuilder setMainFrameErrorView(int layoutRes, int clickId) {
             this.errorLayout = layoutRes;
-            this.errorClickId = clickId;
             return this;
         }
 

@@ -122,13 +122,11 @@ public class Banner extends FrameLayout {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(imageView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                if (imageLoader != null) {
-                    imageLoader.displayImage(getContext(), images.get(position), imageView);
-                }
+                imageLoader.displayImage(getContext(), images.get(position), imageView);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) listener.OnBannerClick(position);
+                        listener.OnBannerClick(position);
                     }
                 });
                 return imageView;

@@ -11,7 +11,7 @@ public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
     /** Shown fields: year, month, day, hours, minutes, seconds. */
-    private boolean[] type = new boolean[]{true, true, true, false, false, false};
+    private boolean[] type;
     private String cancelText;
     private String submitText;
 

@@ -41,8 +41,8 @@ public class TimePickerView {
 
         TextView cancel = (TextView) dialog.findViewById(R.id.pickerview_cancel);
         TextView submit = (TextView) dialog.findViewById(R.id.pickerview_submit);
-        if (cancelText != null) cancel.setText(cancelText);
-        if (submitText != null) submit.setText(submitText);
+        cancel.setText(cancelText);
+        submit.setText(submitText);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class TimePickerView {
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                         timePicker.getHour(), timePicker.getMinute());
                 dialog.dismiss();
-                if (listener != null) listener.onTimeSelect(calendar.getTime(), null);
+                listener.onTimeSelect(calendar.getTime(), null);
             }
         });
     }

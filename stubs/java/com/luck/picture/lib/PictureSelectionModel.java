@@ -13,9 +13,7 @@ public final class PictureSelectionModel {
     /** Let go once the picker is open, as the request outlives the screen. */
     private Activity activity;
     final Context context;
-    boolean compress;
     int minimumCompressSize;
-    private boolean gif = true;
 
     PictureSelectionModel(Activity activity) {
         this.activity = activity;
@@ -63,9 +61,8 @@ public final class PictureSelectionModel {
         return this;
     }
 
-    /** Without gifs the picker offers only still image types. */
+    /** The app asks for no gifs: the picker offers only still image types. */
     public PictureSelectionModel isGif(boolean isGif) {
-        this.gif = isGif;
         return this;
     }
 
@@ -77,8 +74,8 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** The app always asks for compression: obtainMultipleResult always compresses. */
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
@@ -110,9 +107,7 @@ public final class PictureSelectionModel {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        if (!gif) {
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/webp", "image/bmp"});
-        }
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png", "image/webp", "image/bmp"});
         PictureSelector.lastRequest = this;
         activity.startActivityForResult(intent, requestCode);
         activity = null;

@@ -1,7 +1,7 @@
 // Stand-in for PictureSelector 2.x's com.luck.picture.lib.PictureSelector: instead of the
 // library's own gallery screen, forResult opens the system picker for one image; the picked image
 // comes back to the activity's onActivityResult, and obtainMultipleResult turns that result into
-// LocalMedia, with a compressed copy in the app's cache when compress(true) was asked for.
+// LocalMedia, with a compressed copy in the app's cache (the app always asks for compress(true)).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -49,13 +49,11 @@ public final class PictureSelector {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null || data.getData() == null || lastRequest == null) return result;
         LocalMedia media = new LocalMedia();
-        if (lastRequest.compress) {
-            try {
-                media.setCompressPath(compress(lastRequest.context, data.getData(), lastRequest.minimumCompressSize));
-            } catch (IOException e) {
-                e.printStackTrace();
-                return result;
-            }
+        try {
+            media.setCompressPath(compress(lastRequest.context, data.getData(), lastRequest.minimumCompressSize));
+        } catch (IOException e) {
+            e.printStackTrace();
+            return result;
         }
         result.add(media);
         return result;

@@ -34,7 +34,7 @@ public abstract class BaseDialog extends Dialog {
     public abstract void setUiBeforShow();
 
     /**
-     * The content's width as a share of the screen width; unset, the content keeps its own width.
+     * The content's width as a share of the screen width.
      */
     public BaseDialog widthScale(float widthScale) {
         this.mWidthScale = widthScale;
@@ -52,9 +52,7 @@ public abstract class BaseDialog extends Dialog {
         mLlTop = new LinearLayout(mContext);
         mLlTop.setGravity(Gravity.CENTER);
         View content = onCreateView();
-        int width = mWidthScale > 0
-                ? (int) (mContext.getResources().getDisplayMetrics().widthPixels * mWidthScale)
-                : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int width = (int) (mContext.getResources().getDisplayMetrics().widthPixels * mWidthScale);
         mLlTop.addView(content, new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Taps on the content stay in the content; the rest of mLlTop is outside it.
         content.setClickable(true);

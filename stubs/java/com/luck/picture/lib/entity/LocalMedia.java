@@ -4,7 +4,7 @@ package com.luck.picture.lib.entity;
 public class LocalMedia {
     private String compressPath;
 
-    /** The file path of the compressed copy; null when compression was off. */
+    /** The file path of the compressed copy. */
     public String getCompressPath() {
         return compressPath;
     }

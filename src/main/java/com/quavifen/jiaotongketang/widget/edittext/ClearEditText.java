@@ -16,10 +16,6 @@ import androidx.core.content.ContextCompat;
 public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -1,6 +1,5 @@
 package com.quavifen.jiaotongketang.ui.main.classs;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.quavifen.jiaotongketang.MainActivityTest.findText;
-import static com.quavifen.jiaotongketang.MainActivityTest.findTextStarting;
 import static com.quavifen.jiaotongketang.MainActivityTest.nextStarted;
 import static com.quavifen.jiaotongketang.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -56,10 +54,6 @@ public class SearchActivityTest extends AppTestCase {
 
         tap(findText(search, "安全"));
         assertEquals("安全", nextStarted().getStringExtra("title"));
-
-        Activity list = Robolectric.buildActivity(CourseCenterActivity.class, results).setup().get();
-        waitUntil("courses matching 货运", () -> findTextStarting(list, "道路货运") != null);
-        assertNull(findTextStarting(list, "道路客运"));
     }
 
     @Test

@@ -131,11 +131,6 @@ public abstract class ShopTestCase extends AppTestCase {
         return text(in(rv, pos, id), id);
     }
 
-    /** A finger pulls the refresh layout's content down by 600 px and lets go. */
-    protected static void pullDown(View refreshLayout) {
-        pullDown(refreshLayout, true);
-    }
-
     /** Without idling, what the refresh shows at once can be seen before any answer is handled. */
     protected static void pullDown(View refreshLayout, boolean idle) {
         drag(refreshLayout, 100, 150, 400, 700);

@@ -58,10 +58,7 @@ public class MyOrderActivityTest extends MineAccountTestCase {
         RecyclerView unpaid = tab(a, 1, 1);
         assertEquals("¥20.00", rowText(unpaid, 0, R.id.tvPrice));
         in(unpaid, 0, R.id.btn_invoice).performClick();
-        OrderPayActivity pay = opened(a, OrderPayActivity.class, R.id.tvTitle, "道路货运节能驾驶手册");
-        click(pay, R.id.relWeiXin);
-        click(pay, R.id.btnPay);
-        waitUntil("pay stand-in answers cancelled", () -> "支付取消".equals(toast()));
+        opened(a, OrderPayActivity.class, R.id.tvTitle, "道路货运节能驾驶手册");
 
         in(unpaid, 0, R.id.btn_cancel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

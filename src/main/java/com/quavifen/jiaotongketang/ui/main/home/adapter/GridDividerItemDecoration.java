@@ -1,8 +1,6 @@
 package com.quavifen.jiaotongketang.ui.main.home.adapter;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -11,20 +9,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps between the cells of a GridLayoutManager. spacing is in dp; the gaps are painted with
- * color (0 leaves them transparent). With includeEdge the outer edges get the same gap as the
- * inner ones.
+ * Even gaps between the cells of a GridLayoutManager. spacing is in dp; the gaps stay transparent
+ * (both callers pass colour 0). With includeEdge the outer edges get the same gap as the inner ones.
  */
 public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int mSpacing;
     private final boolean mIncludeEdge;
-    private final Paint mPaint;
 
     public GridDividerItemDecoration(Context context, int spacing, int color, boolean includeEdge) {
         this.mSpacing = (int) (spacing * context.getResources().getDisplayMetrics().density + 0.5f);
         this.mIncludeEdge = includeEdge;
-        this.mPaint = new Paint();
-        this.mPaint.setColor(color);
     }
 
     @Override
@@ -48,23 +42,6 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             if (position >= spanCount) {
                 outRect.top = mSpacing;
             }
-        }
-    }
-
-    @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (mPaint.getAlpha() == 0) {
-            return;
-        }
-        Rect offsets = new Rect();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            parent.getDecoratedBoundsWithMargins(child, offsets);
-            // Paint the decorated frame around the cell; the cell draws over its own part.
-            c.drawRect(offsets.left, offsets.top, offsets.right, child.getTop(), mPaint);
-            c.drawRect(offsets.left, child.getBottom(), offsets.right, offsets.bottom, mPaint);
-            c.drawRect(offsets.left, child.getTop(), child.getLeft(), child.getBottom(), mPaint);
-            c.drawRect(child.getRight(), child.getTop(), offsets.right, child.getBottom(), mPaint);
         }
     }
 }
