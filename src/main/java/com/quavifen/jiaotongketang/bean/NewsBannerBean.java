@@ -1,13 +1,7 @@
 package com.quavifen.jiaotongketang.bean;
 
 /**
- * News page banner slide.
+ * Banner image of the news tab: the same item as the home banner.
  */
-public class NewsBannerBean {
-
-    private String ImgPath;
-
-    public String getImgPath() {
-        return ImgPath;
-    }
+public class NewsBannerBean extends BannerBean {
 }

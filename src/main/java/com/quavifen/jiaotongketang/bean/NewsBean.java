@@ -1,28 +1,7 @@
 package com.quavifen.jiaotongketang.bean;
 
 /**
- * Latest-news entry on the home page. Field names are the JSON keys.
+ * Latest-news entry on the home page: the same item as the news list.
  */
-public class NewsBean {
-
-    private String NewsId;
-    private String Title;
-    private String ImgPath;
-    private String CreateTime;
-
-    public String getNewsId() {
-        return NewsId;
-    }
-
-    public String getTitle() {
-        return Title;
-    }
-
-    public String getImgPath() {
-        return ImgPath;
-    }
-
-    public String getCreateTime() {
-        return CreateTime;
-    }
+public class NewsBean extends NewsListBean {
 }

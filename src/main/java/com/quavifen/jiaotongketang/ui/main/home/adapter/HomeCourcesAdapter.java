@@ -26,9 +26,9 @@ public class HomeCourcesAdapter extends BaseQuickAdapter<CourseBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, CourseBean item) {
         ImageView ivIcon = helper.getView(R.id.iv_img);
-        ImageLoaderUtils.display(mContext, ivIcon, UrlFactory.getImageUrl(item.getImgPath()));
-        helper.setText(R.id.tv_title, item.getTitle());
-        helper.setText(R.id.tv_type_name, item.getProfessionName());
-        helper.setText(R.id.tvPrice, String.format(App.getInstance().getString(R.string.money_sign_format), item.getPrice()));
+        ImageLoaderUtils.display(mContext, ivIcon, UrlFactory.getImageUrl(item.imgUrl));
+        helper.setText(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_type_name, item.professionName);
+        helper.setText(R.id.tvPrice, String.format(App.getInstance().getString(R.string.money_sign_format), item.price));
     }
 }
