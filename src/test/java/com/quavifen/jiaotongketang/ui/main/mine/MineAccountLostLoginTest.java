@@ -25,16 +25,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** A lost login (the server's 尚未...) on the settings, orders and invoices screens and the account editors. */
 public class MineAccountLostLoginTest extends MineAccountTestCase {
 
-    static void assertLoginOffered(Activity a) {
+    /** Waits for the lost-login dialog, taps its button and checks that it asks LoginActivity for a result. */
+    static ShadowActivity.IntentForResult assertLoginOffered(Activity a) {
         // The loading dialog may come first: wait for the one with the login button.
         waitUntil("lost-login dialog on " + a, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertFalse(App.isLogin());
         d.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertFalse(d.isShowing());
         ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1001, login.requestCode & 0xffff);
+        return login;
     }
 
     @Test

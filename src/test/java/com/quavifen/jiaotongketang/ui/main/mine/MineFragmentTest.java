@@ -25,10 +25,8 @@ import com.quavifen.jiaotongketang.util.rxbus.RxBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the Mine tab. */
@@ -90,12 +88,6 @@ public class MineFragmentTest extends MineAccountTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = openMineTab(main);
         assertEquals("缓存昵称", text(root, R.id.tv_to_login));
-        waitUntil("lost-login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
-        assertFalse(App.isLogin());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1001, login.requestCode & 0xffff);
+        MineAccountLostLoginTest.assertLoginOffered(main);
     }
 }

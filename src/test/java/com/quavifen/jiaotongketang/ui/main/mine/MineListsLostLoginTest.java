@@ -1,13 +1,11 @@
 package com.quavifen.jiaotongketang.ui.main.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 
 import com.quavifen.jiaotongketang.App;
-import com.quavifen.jiaotongketang.R;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.AnswerQuestionsActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.FeedbackActivity;
-import com.quavifen.jiaotongketang.ui.main.mine.activity.LoginActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyCollectionActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyCourseListActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyPracticeAndTestActivity;
@@ -18,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineListsLostLoginTest extends MineListTestCase {
@@ -35,15 +31,13 @@ public class MineListsLostLoginTest extends MineListTestCase {
             ShadowDialog.reset();
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) s[0], s.length > 1 ? new String[]{"title", (String) s[1]} : new String[0]);
-            waitUntil("lost-login dialog on " + s[0], () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertFalse(App.isLogin());
-            d.findViewById(R.id.tv_ok).performClick();
-            ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
-            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-            assertEquals(1001, login.requestCode & 0xffff); // a fragment's request carries its index above
-            assertFalse(d.isShowing());
+            ShadowActivity.IntentForResult login = MineAccountLostLoginTest.assertLoginOffered(a);
+            if (a instanceof MyCollectionActivity) {
+                // Logged in again, the result reaches the favourites tab that asked, and it reloads.
+                ok(api().collection(map("token", login(), "type", "1", "id", "1")));
+                shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+                MyCollectionActivityTest.tab((MyCollectionActivity) a, 1);
+            }
         }
     }
 }

@@ -44,7 +44,7 @@ public class MyCollectionActivityTest extends MineListTestCase {
         opened(a, SceneDetailActivity.class, R.id.tvTitle, "现场教学：道路客运服务礼仪");
     }
 
-    private static RecyclerView tab(MyCollectionActivity a, int type) {
+    static RecyclerView tab(MyCollectionActivity a, int type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("type") == type) {
                 return rows(a, (RecyclerView) f.getView().findViewById(R.id.mRecycler), 1);
