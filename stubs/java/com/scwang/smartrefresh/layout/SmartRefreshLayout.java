@@ -2,7 +2,8 @@
 // Android: pulling the content down past a threshold where it cannot scroll up starts a refresh
 // (OnRefreshListener); scrolling the content down to its end, or pulling up there, starts a load-more
 // (OnLoadMoreListener, only once one is set). finishRefresh / finishLoadMore end them;
-// finishLoadMoreWithNoMoreData stops further load-mores until the next refresh ends.
+// finishLoadMoreWithNoMoreData stops further load-mores until the next pulled refresh ends or
+// setNoMoreData(false).
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -173,6 +174,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         return finishLoadMore(true);
+    }
+
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
     }
 
     private void startRefresh() {

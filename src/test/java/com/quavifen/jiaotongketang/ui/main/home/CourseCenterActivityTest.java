@@ -32,6 +32,10 @@ public class CourseCenterActivityTest extends ShopTestCase {
 
         a.findViewById(R.id.ll_latest_release).performClick();
         waitUntil("newest first", () -> rowText(list, 0, R.id.tv_title).equals("危险品运输：消防常识课程"));
+        // Paging starts again after the sort reloads the first page.
+        rows(a, list, 20);
+        pullUp(a.findViewById(R.id.refreshLayout));
+        rows(a, list, 22);
         a.findViewById(R.id.ll_hot_recommended).performClick();
         waitUntil("hottest first", () -> rowText(list, 0, R.id.tv_title).equals("船员培训：车辆维护课程"));
 

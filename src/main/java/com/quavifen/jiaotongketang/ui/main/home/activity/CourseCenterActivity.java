@@ -341,6 +341,7 @@ public class CourseCenterActivity extends BaseActivity<CoursePresenter> implemen
             // A successful refresh jumps back to the top so the new first page is in view.
             if (success) {
                 recyclerView.scrollToPosition(0);
+                refreshLayout.setNoMoreData(false);
             }
             refreshLayout.finishRefresh(success);
         }

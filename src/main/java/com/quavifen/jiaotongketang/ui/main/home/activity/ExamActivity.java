@@ -161,6 +161,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
             // The list jumps back to the top only when the refresh succeeded.
             if (flag) {
                 recyclerView.scrollToPosition(0);
+                refreshLayout.setNoMoreData(false);
             }
             refreshLayout.finishRefresh(flag);
 

@@ -129,6 +129,7 @@ public class SceneTeachActivity extends BaseActivity<SceneTeachPresenter> implem
             if (success) {
                 // The list jumps back to the top only after a successful refresh.
                 recyclerView.scrollToPosition(0); //复位滚动条
+                refreshLayout.setNoMoreData(false);
             }
             refreshLayout.finishRefresh(success);
         }
