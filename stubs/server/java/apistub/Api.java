@@ -23,20 +23,14 @@ class Api {
 
     static final String NOT_LOGGED_IN = "尚未登录或登录已过期，请重新登录";
 
-    /** One parsed request: form, query and multipart text fields, plus uploaded files. */
+    /** One parsed request: form and query fields. */
     static class Req {
         final Map<String, String> p = new LinkedHashMap<>();
-        final List<Part> files = new ArrayList<>();
 
         String get(String name) {
             String v = p.get(name);
             return v == null ? "" : v.trim();
         }
-    }
-
-    static class Part {
-        String name, fileName, contentType;
-        byte[] bytes;
     }
 
     /** What a handler answers: data, message and (for login) the token. */
@@ -326,14 +320,6 @@ class Api {
                 kids.add(m("ProfessionId", c.id, "ParentId", p.id, "ProfessionName", c.name));
             list.add(m("ProfessionId", p.id, "ParentId", "0", "ProfessionName", p.name, "ProfessList", kids));
         }
-        return ok(list);
-    }
-
-    /** Activities: the titles of on-site teaching items created after "time" (all when it is empty). */
-    Result activities(Req r) {
-        String time = r.get("time");
-        List<String> list = new ArrayList<>();
-        for (Catalog.Scene sc : s.cat.scenes) if (time.isEmpty() || sc.createTime.compareTo(time) > 0) list.add(sc.title);
         return ok(list);
     }
 
@@ -1088,37 +1074,6 @@ class Api {
         return ok(pageOf(list, r));
     }
 
-    // ---- multipart uploads (declared in ApiServer, not called by the screens)
-
-    private String storeFile(String dir, Part p) {
-        String ext = imageExt(p.bytes);
-        if (ext == null) {
-            String n = p.fileName == null ? "" : p.fileName;
-            ext = n.lastIndexOf('.') >= 0 ? n.substring(n.lastIndexOf('.') + 1).replaceAll("[^A-Za-z0-9]", "") : "bin";
-        }
-        return s.storeUpload(dir, ext.isEmpty() ? "bin" : ext, p.bytes);
-    }
-
-    /** Stores the uploaded head image; with a valid "token" part it becomes that user's avatar. */
-    Result updateHeadImg(Req r) {
-        if (r.files.isEmpty()) throw fail("请选择图片");
-        String path = storeFile("avatar", r.files.get(0));
-        Store.User u = optUser(r);
-        if (u != null) u.avatar = path;
-        return ok(m("path", path), "上传成功");
-    }
-
-    Result companyRegister(Req r) {
-        if (r.files.isEmpty()) throw fail("请选择图片");
-        return ok(m("path", storeFile("company", r.files.get(0))), "上传成功");
-    }
-
-    Result expressAdd(Req r) {
-        List<String> paths = new ArrayList<>();
-        for (Part p : r.files) paths.add(storeFile("express", p));
-        return ok(m("fields", new LinkedHashMap<String, String>(r.p), "paths", paths), "提交成功");
-    }
-
     /** Dispatches by the lower-cased path. Null when no endpoint has this path. */
     Result call(String path, Req r) {
         switch (path.toLowerCase()) {
@@ -1190,10 +1145,6 @@ class Api {
             case "/api/user/orderpay": return orderPay(r);
             case "/api/user/orderpaybywx": return orderPayByWx(r);
             case "/api/user/orderpaybyali": return orderPayByAli(r);
-            case "/api/activity/get_activities": return activities(r);
-            case "/api/user_info/update_headimg": return updateHeadImg(r);
-            case "/api/company/register": return companyRegister(r);
-            case "/api/express/add": return expressAdd(r);
             default: return null;
         }
     }

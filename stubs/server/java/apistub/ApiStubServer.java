@@ -180,10 +180,7 @@ public final class ApiStubServer {
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, req.p);
         byte[] body = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
-            parseMultipart(body, type, req);
-        } else if (body.length > 0) {
+        if (body.length > 0) {
             parseForm(new String(body, StandardCharsets.UTF_8), req.p);
         }
         Map<String, Object> out = new LinkedHashMap<>();
@@ -259,61 +256,5 @@ public final class ApiStubServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
-    }
-
-    /** multipart/form-data: text parts become fields, parts with a filename become files. */
-    private static void parseMultipart(byte[] body, String contentType, Api.Req req) {
-        String boundary = null;
-        for (String p : contentType.split(";")) {
-            p = p.trim();
-            if (p.startsWith("boundary=")) boundary = p.substring(9).replace("\"", "");
-        }
-        if (boundary == null) return;
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-            start += 2; // CRLF after the boundary
-            int next = indexOf(body, delim, start);
-            if (next < 0) break;
-            int end = next - 2; // CRLF before the next boundary
-            byte[] sep = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
-            int hdrEnd = indexOf(body, sep, start);
-            if (hdrEnd < 0 || hdrEnd > end) break;
-            String headers = new String(body, start, hdrEnd - start, StandardCharsets.UTF_8);
-            byte[] content = java.util.Arrays.copyOfRange(body, hdrEnd + 4, Math.max(hdrEnd + 4, end));
-            Api.Part part = new Api.Part();
-            for (String line : headers.split("\r\n")) {
-                String l = line.toLowerCase();
-                if (l.startsWith("content-disposition:")) {
-                    part.name = attr(line, "name");
-                    part.fileName = attr(line, "filename");
-                } else if (l.startsWith("content-type:")) {
-                    part.contentType = line.substring(13).trim();
-                }
-            }
-            part.bytes = content;
-            if (part.fileName != null) req.files.add(part);
-            else if (part.name != null) req.p.put(part.name, new String(content, StandardCharsets.UTF_8));
-            pos = next;
-        }
-    }
-
-    private static String attr(String header, String name) {
-        for (String p : header.split(";")) {
-            p = p.trim();
-            if (p.startsWith(name + "=")) return p.substring(name.length() + 1).replace("\"", "");
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pat, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pat.length; i++) {
-            for (int j = 0; j < pat.length; j++) if (data[i + j] != pat[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 }

@@ -285,9 +285,10 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
                 ToastUtil.showShort("支付失败");
             }
 
+            // An Alipay cancel shows no message, unlike the WeChat cancel callback.
             @Override
             public void onPayCancel(String resultInfo) {
-                ToastUtil.showShort("支付取消");
+
             }
         });
         PayAPI.getInstance().sendPayRequest(aliPayReq);
