@@ -1,6 +1,5 @@
 // Stand-in for GroupedRecyclerViewAdapter's
-// com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager: a grid where each
-// group's header and footer take a whole row and its children one cell each.
+// com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager: a grid for a grouped adapter.
 package com.donkingliang.groupedadapter.layoutmanger;
 
 import android.content.Context;
@@ -11,13 +10,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 public class GroupedGridLayoutManager extends GridLayoutManager {
 
-    public GroupedGridLayoutManager(Context context, final int spanCount, final GroupedRecyclerViewAdapter adapter) {
+    public GroupedGridLayoutManager(Context context, int spanCount, GroupedRecyclerViewAdapter adapter) {
         super(context, spanCount);
-        setSpanSizeLookup(new SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == GroupedRecyclerViewAdapter.TYPE_CHILD ? 1 : spanCount;
-            }
-        });
     }
 }

@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * A holder that draws one item of type T in refreshView.
  */
 public abstract class SimpleViewHolder<T> extends RecyclerView.ViewHolder {
-    protected final SimpleRecyclerAdapter<T> mAdapter;
-
     public SimpleViewHolder(@NonNull View itemView, @Nullable SimpleRecyclerAdapter<T> adapter) {
         super(itemView);
-        mAdapter = adapter;
     }
 
     protected abstract void refreshView(T item);

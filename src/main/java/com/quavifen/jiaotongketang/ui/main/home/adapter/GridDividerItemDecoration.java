@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.jiaotongketang.util.DisplayUtil;
+
 /**
  * Even gaps between the cells of a GridLayoutManager. spacing is in dp; the gaps stay transparent
  * (both callers pass colour 0). With includeEdge the outer edges get the same gap as the inner ones.
@@ -17,7 +19,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final boolean mIncludeEdge;
 
     public GridDividerItemDecoration(Context context, int spacing, int color, boolean includeEdge) {
-        this.mSpacing = (int) (spacing * context.getResources().getDisplayMetrics().density + 0.5f);
+        this.mSpacing = DisplayUtil.dip2px(spacing);
         this.mIncludeEdge = includeEdge;
     }
 
