@@ -59,9 +59,13 @@ public class OrderPayActivityTest extends ShopTestCase {
 
     @Test
     public void orderShownEachPayWayCancelledNoWayRefused() throws Exception {
-        login();
+        String token = login();
         CourseDetailActivity detail = CourseDetailActivityTest.open("2");
-        OrderPayActivity a = open(CourseDetailActivityTest.buyChapter(detail, 1, "选购价格 ¥60.00"));
+        Intent payScreen = CourseDetailActivityTest.buyChapter(detail, 1, "选购价格 ¥60.00");
+        HashMap<String, String> order = new HashMap<>();
+        order.put("token", token);
+        order.put("orderId", payScreen.getStringExtra("orderId"));
+        OrderPayActivity a = open(payScreen);
         assertEquals("道路货运：法规解读课程", text(a, R.id.tvTitle));
         assertEquals("¥60.00", text(a, R.id.tvTotal));
         assertEquals("立即支付 ¥60.00", text(a, R.id.btnPay));
@@ -69,13 +73,18 @@ public class OrderPayActivityTest extends ShopTestCase {
         assertEquals("第2章 法规解读提高", rowText(items, 0, R.id.tv_title));
 
         pay(a, 0, "请选择支付方式！");
-        pay(a, R.id.relZhiFuBao, "支付取消");
+        // An Alipay cancel shows nothing: once the server has signed the Alipay order, the WeChat cancel follows.
+        a.findViewById(R.id.relZhiFuBao).performClick();
+        idle();
+        a.findViewById(R.id.btnPay).performClick();
+        waitUntil("Alipay order", () -> "1".equals(api().getOrderDetail(order).blockingFirst().data.getPayWay()));
         assertEquals(R.drawable.ic_select, shadowOf(((ImageView) a.findViewById(R.id.ivZhiFuBao)).getDrawable()).getCreatedFromResId());
         pay(a, R.id.relWeiXin, "支付取消");
         assertEquals(R.drawable.ic_select, shadowOf(((ImageView) a.findViewById(R.id.ivWeiXin)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_unselect, shadowOf(((ImageView) a.findViewById(R.id.ivZhiFuBao)).getDrawable()).getCreatedFromResId());
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("1", api().getOrderDetail(order).blockingFirst().data.getStatus());
     }
 
     /** Test-only: the Alipay stand-in answers paid ("9000"). */
