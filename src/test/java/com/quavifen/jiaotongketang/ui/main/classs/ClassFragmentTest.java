@@ -49,7 +49,7 @@ public class ClassFragmentTest extends AppTestCase {
         tap(findText(main, "现场预约"));
         tap(findText(main, "城市交通"));
         assertOpened(nextStarted(), SceneTeachActivity.class, "3", 0);
-        tap(findText(main, "搜索课程"));
+        tap(main.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity list = Robolectric.buildActivity(CourseCenterActivity.class, materials).setup().get();
