@@ -3,7 +3,6 @@ package com.quavifen.jiaotongketang.base.mvp;
 import android.content.Context;
 import android.os.Looper;
 
-import com.quavifen.jiaotongketang.base.http.BaseUrl;
 import com.quavifen.jiaotongketang.bean.BaseResponse;
 
 import org.junit.Test;
@@ -19,13 +18,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * BaseObserver joined to a request through BasePresenter.addDisposable: code "0" reaches onSuccess,
- * any other code and a failed request reach onError with a message, on the main thread; loading is
- * shown then hidden.
+ * BaseObserver joined to a request through BasePresenter.addDisposable: a failed request reaches onError
+ * with a message, on the main thread; loading is shown then hidden. (The screen tests take the server's answers.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverTest {
@@ -58,29 +55,6 @@ public class BaseObserverTest {
 
     private static boolean isMain() {
         return Looper.myLooper() == Looper.getMainLooper();
-    }
-
-    private static BaseResponse<String> reply(String code, String message) {
-        BaseResponse<String> r = new BaseResponse<>();
-        r.code = code;
-        r.message = message;
-        r.data = "payload";
-        return r;
-    }
-
-    @Test
-    public void successCodeReachesOnSuccess() throws Exception {
-        BaseResponse<String> r = reply(BaseUrl.SUCCESS_CODE, "ok");
-        request(Observable.just(r));
-        assertSame(r, success);
-        assertNull(error);
-    }
-
-    @Test
-    public void tokenOverdueReachesOnErrorWithServerMessage() throws Exception {
-        request(Observable.just(reply(BaseUrl.TOKEN_OVERDUE, "登录已过期")));
-        assertEquals("登录已过期", error);
-        assertNull(success);
     }
 
     @Test
