@@ -71,8 +71,14 @@ public class TheTestActivityTest extends StudyTestCase {
         assertEquals("驾驶员连续驾驶不得超过多少小时？", text(root, R.id.tv_SubjectTitle));
         assertEquals("B.4小时", rowText(a.findViewById(R.id.rv_question), 1, R.id.tv_question_item));
         assertEquals(View.GONE, a.findViewById(R.id.ll_result).getVisibility());
+        // Each tick posts the next one a second later, and each redraw moves Robolectric's clock on by a frame, so
+        // three ticks take a little over three seconds: start counting at a tick and allow half a second more.
+        String shown = text(root, R.id.tv_time);
+        for (int i = 0; i < 150 && text(root, R.id.tv_time).equals(shown); i++) {
+            later(10);
+        }
         int t = seconds(text(root, R.id.tv_time));
-        later(3000);
+        later(3500);
         assertEquals(t + 3, seconds(text(root, R.id.tv_time)));
 
         option(a, 1);
