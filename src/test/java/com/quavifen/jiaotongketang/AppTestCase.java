@@ -7,16 +7,22 @@ import android.widget.TextView;
 import com.quavifen.jiaotongketang.base.http.ApiServer;
 import com.quavifen.jiaotongketang.bean.BaseResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiStubServer;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -33,15 +39,34 @@ public abstract class AppTestCase {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
 
+    /** The io scheduler's threads, watched so that no request of a test answers into the next one's setup. */
+    private ThreadPoolExecutor io;
+
     @Before
     public void startServer() throws Exception {
         ApiStubServer.start();
         ApiStubServer.reset();
+        io = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+        Scheduler scheduler = Schedulers.from(io);
+        RxJavaPlugins.setIoSchedulerHandler(s -> scheduler);
         // ButterKnife's click debounce is a static flag that a message posted after each tap sets again; the main
         // looper's queue is dropped between tests, so a test that ends right after a tap would leave it unset.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Lets the requests still in flight finish and deliver while this test's activities exist, until none is left. */
+    @After
+    public void finishRequests() {
+        long started;
+        do {
+            started = io.getTaskCount();
+            waitUntil("the requests in flight", () -> io.getCompletedTaskCount() == io.getTaskCount());
+            idle();
+        } while (io.getTaskCount() != started);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.shutdown();
     }
 
     /** Logs the seeded user in through the API, as LoginPresenter does, and keeps the token in App. */
