@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.quavifen.jiaotongketang.base.http.ApiServer;
 import com.quavifen.jiaotongketang.bean.BaseResponse;
+import com.quavifen.jiaotongketang.util.rxbus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -40,7 +43,7 @@ public abstract class AppTestCase {
     public static final String PASSWORD = "123456";
 
     /** The io scheduler's threads, watched so that no request of a test answers into the next one's setup. */
-    private ThreadPoolExecutor io;
+    private static ThreadPoolExecutor io;
 
     @Before
     public void startServer() throws Exception {
@@ -56,17 +59,30 @@ public abstract class AppTestCase {
         enabled.setBoolean(null, true);
     }
 
-    /** Lets the requests still in flight finish and deliver while this test's activities exist, until none is left. */
+    /**
+     * Lets the requests still in flight finish and deliver while this test's activities exist, until none is left;
+     * then unregisters what the test's screens registered on RxBus, as they are never destroyed.
+     */
     @After
-    public void finishRequests() {
+    public void finishRequests() throws Exception {
+        waitForAnswers();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.shutdown();
+        Field subscriptions = RxBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscriptions.get(RxBus.getDefault())).keySet())) {
+            RxBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Waits until every request in flight has answered and the answer has been delivered, until none is left. */
+    protected static void waitForAnswers() {
         long started;
         do {
             started = io.getTaskCount();
             waitUntil("the requests in flight", () -> io.getCompletedTaskCount() == io.getTaskCount());
             idle();
         } while (io.getTaskCount() != started);
-        RxJavaPlugins.setIoSchedulerHandler(null);
-        io.shutdown();
     }
 
     /** Logs the seeded user in through the API, as LoginPresenter does, and keeps the token in App. */

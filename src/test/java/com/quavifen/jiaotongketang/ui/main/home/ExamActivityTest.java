@@ -22,6 +22,7 @@ public class ExamActivityTest extends StudyTestCase {
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, rv, 22);
 
+        waitForAnswers(); // the three drawers' lists
         tap(a, R.id.llPaperType);
         choose(a, 0); // 模拟试卷
         rows(a, rv, 8);

@@ -44,6 +44,7 @@ public class SceneTeachActivityTest extends StudyTestCase {
         RecyclerView rv = rows(a, a.findViewById(R.id.mRecycler), 20);
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, rv, 22);
+        waitForAnswers(); // the profession drawer's list
         ((TitleBar) a.findViewById(R.id.mTitle)).getRightViewContainer().performClick();
         choose(a, 0); // the group 道路运输
         rows(a, rv, 9);

@@ -66,6 +66,7 @@ public class TheTestActivityTest extends StudyTestCase {
         TheTestActivity a = start(TheTestActivity.class, "paperId", "1", "isLianxi", false);
         View root = a.getWindow().getDecorView();
         shows(a, "1.(单选题)");
+        waitUntil("the exam's header", () -> !text(root, R.id.tv_Title).isEmpty());
         assertEquals("道路客运模拟试卷（1）", text(root, R.id.tv_Title));
         assertEquals("总分70分，共8道试题", text(root, R.id.tv_num));
         assertEquals("驾驶员连续驾驶不得超过多少小时？", text(root, R.id.tv_SubjectTitle));
@@ -134,6 +135,7 @@ public class TheTestActivityTest extends StudyTestCase {
         TheTestActivity a = start(TheTestActivity.class, "paperId", "1", "isLook", true);
         View root = a.getWindow().getDecorView();
         shows(a, "1.(单选题)");
+        waitUntil("the exam's header", () -> !text(root, R.id.tv_Title).isEmpty());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_result).getVisibility());
         assertEquals("B", text(root, R.id.tv_SubjectAnswer));
         assertEquals("答案解析：连续驾驶4小时应停车休息不少于20分钟。", text(root, R.id.tv_SubjectBody));

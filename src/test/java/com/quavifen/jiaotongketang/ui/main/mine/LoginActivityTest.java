@@ -26,6 +26,7 @@ public class LoginActivityTest extends MineAccountTestCase {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = MineFragmentTest.openMineTab(main);
+        waitUntil("fetched profile", () -> "学员小王".equals(text(mine, R.id.tv_to_login)));
         App.logOut();
         RxBus.getDefault().post(new RefreshEvent(1));
         idle();

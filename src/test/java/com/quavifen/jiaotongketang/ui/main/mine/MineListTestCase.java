@@ -78,13 +78,14 @@ public abstract class MineListTestCase extends AppTestCase {
         return rv;
     }
 
-    /** The view id of row pos. */
+    /** The view id of row pos, with the list laid out again first: a layout at the window's own size binds fewer rows. */
     protected static View in(RecyclerView rv, int pos, int id) {
+        layout(rv.getRootView());
         return rv.getChildAt(pos).findViewById(id);
     }
 
     protected static String rowText(RecyclerView rv, int pos, int id) {
-        return text(rv.getChildAt(pos), id);
+        return text(in(rv, pos, id), id);
     }
 
     protected static Intent next(Activity a) {

@@ -40,6 +40,7 @@ public class MyWrongActivityTest extends MineListTestCase {
         assertEquals("3题", rowText(rv, 0, R.id.tv_TotalNum));
         in(rv, 0, R.id.tv_look_detail).performClick();
         WrongTestActivity redo = opened(list, WrongTestActivity.class, R.id.tv_SubjectType, "1.(单选题)");
+        waitUntil("the set's title", () -> !text(redo.getWindow().getDecorView(), R.id.tv_Title).isEmpty());
         assertEquals(SET, text(redo.getWindow().getDecorView(), R.id.tv_Title));
         rows(redo, R.id.rv_question, 4).getChildAt(1).performClick();
         EditText typed = redo.findViewById(R.id.et_subjective);

@@ -118,8 +118,9 @@ public class NewsFragmentTest extends AppTestCase {
         assertTrue(pager.getLayoutManager() instanceof LinearLayoutManager);
     }
 
-    /** Opens the drawer, taps the profession (again to unselect it) and confirms. */
+    /** Opens the drawer once its professions have arrived, taps the profession (again to unselect it) and confirms. */
     private void pick(String profession) {
+        waitForAnswers();
         tap(findText(main, "专业分类"));
         tap(findText(main, profession));
         tap(findText(main, "确定"));
