@@ -61,13 +61,16 @@ public abstract class AppTestCase {
 
     /**
      * Lets the requests still in flight finish and deliver while this test's activities exist, until none is left;
-     * then unregisters what the test's screens registered on RxBus, as they are never destroyed.
+     * then ends what the test's screens started or registered, as they are never destroyed: the SMS-code countdowns
+     * ticking on RxJava's computation threads (stopped and started again) and the subscribers on RxBus.
      */
     @After
     public void finishRequests() throws Exception {
         waitForAnswers();
         RxJavaPlugins.setIoSchedulerHandler(null);
         io.shutdown();
+        Schedulers.shutdown();
+        Schedulers.start();
         Field subscriptions = RxBus.class.getDeclaredField("subscriptions");
         subscriptions.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscriptions.get(RxBus.getDefault())).keySet())) {
