@@ -1,6 +1,7 @@
 // Stand-in for Banner 1.x's com.youth.banner.Banner: a ViewPager of ImageViews filled through the
 // given ImageLoader, with a row of dots (unless BannerConfig.NOT_INDICATOR), turning to the next
-// page every few seconds from start() until stopAutoPlay(); a tap reports the page's position.
+// page every few seconds from start() or startAutoPlay() until stopAutoPlay(); a tap reports the
+// page's position.
 package com.youth.banner;
 
 import android.content.Context;
@@ -147,9 +148,14 @@ public class Banner extends FrameLayout {
             }
             markDot(0);
         }
-        autoPlay = true;
-        handler.postDelayed(turnPage, DELAY_TIME);
+        startAutoPlay();
         return this;
+    }
+
+    public void startAutoPlay() {
+        autoPlay = true;
+        handler.removeCallbacks(turnPage);
+        handler.postDelayed(turnPage, DELAY_TIME);
     }
 
     public void stopAutoPlay() {

@@ -286,6 +286,9 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
         Intent i = getIntent();
         int position = i.getIntExtra("bottonPosition", -1);
+        if (position != -1) {
+            bottomNavigationBar.selectTab(position);
+        }
     }
 
     long startTime = 0;

@@ -135,6 +135,15 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void openWhileRunningSelectsTheTab() {
+        MainActivity main = launch(true);
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("bottonPosition", 2));
+        assertEquals(2, bar.getCurrentSelectedPosition());
+        assertEquals("NewsFragment", shownFragment(main).getClass().getSimpleName());
+    }
+
+    @Test
     public void rxBusEventsThreeAndFourSelectHomeAndNews() {
         MainActivity main = launch(true);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);

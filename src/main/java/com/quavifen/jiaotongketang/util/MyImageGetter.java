@@ -82,10 +82,9 @@ public class MyImageGetter implements Html.ImageGetter {
         @Override
         protected Drawable doInBackground(String... strings) {
             Bitmap bitmap = null;
-            try {
-                // Any network or decode failure returns null, which leaves the placeholder in
-                // place.
-                InputStream inputStream = new URL(mUrl).openStream();
+            // Any network or decode failure returns null, which leaves the placeholder in place;
+            // the stream is closed either way.
+            try (InputStream inputStream = new URL(mUrl).openStream()) {
                 bitmap = BitmapFactory.decodeStream(inputStream);
 
             } catch (Exception e) {

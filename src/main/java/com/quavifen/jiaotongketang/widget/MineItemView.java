@@ -65,8 +65,8 @@ public class MineItemView extends FrameLayout {
             vTvSubtitle.setText(ta.getString(R.styleable.MineItemView_leftText));
             vTvSubtitle.setTextColor(ta.getColor(R.styleable.MineItemView_leftTextColor, Color.parseColor("#333333")));
             vTvHint.setTextColor(ta.getColor(R.styleable.MineItemView_hintTextColor, Color.parseColor("#999999")));
-            // A missing attribute yields 16, applied as 16sp.
-            vTvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimension(R.styleable.MineItemView_subTitleTextSize, 16));
+            // The size comes in pixels; a missing attribute keeps the layout's 16sp.
+            vTvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.MineItemView_subTitleTextSize, vTvSubtitle.getTextSize()));
             vTvHint.setText(ta.getString(R.styleable.MineItemView_hintText));
             // The same string is used as text and hint, so clearing the text still shows it.
             vTvHint.setHint(ta.getString(R.styleable.MineItemView_hintText));

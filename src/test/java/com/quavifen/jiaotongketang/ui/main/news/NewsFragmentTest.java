@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import apistub.ApiStubServer;
+
 import static com.quavifen.jiaotongketang.MainActivityTest.findText;
 import static com.quavifen.jiaotongketang.MainActivityTest.findTextStarting;
 import static com.quavifen.jiaotongketang.MainActivityTest.nextStarted;
@@ -58,7 +60,7 @@ public class NewsFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void bannerPagedListRefreshAndRowOpensDetail() {
+    public void bannerPagedListRefreshAndRowOpensDetail() throws Exception {
         BaseQuickAdapter<NewsListBean, ?> rows = openNewsTab();
         ViewPager banner = (ViewPager) ((ViewGroup) news.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitUntil("the banner", () -> banner.getAdapter() != null);
@@ -72,6 +74,18 @@ public class NewsFragmentTest extends AppTestCase {
         swipe(-400);
         idle();
         assertEquals(22, rows.getData().size());
+
+        list.scrollToPosition(0);
+        idle();
+        ApiStubServer.stop();
+        swipe(400);
+        waitForAnswers();
+        ApiStubServer.start();
+        list.scrollToPosition(rows.getItemCount() - 1);
+        idle();
+        swipe(-400);
+        waitForAnswers();
+        assertEquals("a failed refresh keeps the pages and loads on after them", 22, rows.getData().size());
 
         list.scrollToPosition(0);
         idle();

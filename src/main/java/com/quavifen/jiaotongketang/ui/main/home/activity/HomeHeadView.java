@@ -165,13 +165,11 @@ public class HomeHeadView extends BaseHeadView implements View.OnClickListener {
         }
     }
 
-    /**
-     * Nothing restarts autoplay here, so after a pause the banner stays stopped until setData
-     * calls start() again.
-     */
     @Override
     protected void onResume() {
-
+        if (convenientBanner != null) {
+            convenientBanner.startAutoPlay();
+        }
     }
 
     //轮播图图片加载类

@@ -40,6 +40,9 @@ public class NewsHeadView extends BaseHeadView {
 
     @Override
     protected void onResume() {
+        if (convenientBanner != null) {
+            convenientBanner.startAutoPlay();
+        }
     }
 
     @Override

@@ -30,23 +30,21 @@ public class NewsPresenter extends BasePresenter<NewsView> {
     }
 
     public void getNewsList(final String professid, final boolean refresh) {
-        // A refresh resets paging here, but mList is only cleared on success, so a failed refresh
-        // keeps the old items.
-        if (refresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh asks for page 1 but resets paging only on success, together with mList, so a
+        // failed refresh keeps the old items and the page that follows them.
         HashMap<String, String> map = new HashMap<>();
         // A null or empty professid leaves the filter out of the request.
         if (!TextUtils.isEmpty(professid)) {
             map.put("professid", professid);
         }
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(refresh ? 1 : page));
         addDisposable(apiServer.getNewsList(map), new BaseObserver<List<NewsListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<NewsListBean>> baseResponse) {
                 if (baseView != null) {
                     if (refresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else {
