@@ -22,13 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseCenterActivityTest extends ShopTestCase {
 
     @Test
-    public void coursesPageSortFilterByProfessionAndOpenDetail() {
+    public void coursesPageSortFilterByProfessionAndOpenDetail() throws Exception {
         CourseCenterActivity a = start(CourseCenterActivity.class, "mType", 0);
         assertEquals("课程中心", text(a, R.id.tv_title_bar_title));
         RecyclerView list = rows(a, a.findViewById(R.id.recycler_view), 20);
         assertEquals("道路客运：安全驾驶课程", rowText(list, 0, R.id.tv_title));
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, list, 22);
+        failedRefreshKeepsPaging(a, list, 22);
 
         a.findViewById(R.id.ll_latest_release).performClick();
         waitUntil("newest first", () -> rowText(list, 0, R.id.tv_title).equals("危险品运输：消防常识课程"));
@@ -59,10 +60,13 @@ public class CourseCenterActivityTest extends ShopTestCase {
     }
 
     @Test
-    public void materialCentreAndSearchResults() {
+    public void materialCentreAndSearchResults() throws Exception {
         CourseCenterActivity a = start(CourseCenterActivity.class, "mType", 1);
         assertEquals("资料中心", text(a, R.id.tv_title_bar_title));
         RecyclerView list = rows(a, a.findViewById(R.id.recycler_view), 20);
+        pullUp(a.findViewById(R.id.refreshLayout));
+        rows(a, list, 22);
+        failedRefreshKeepsPaging(a, list, 22);
         assertEquals("道路客运车辆维护手册", rowText(list, 0, R.id.tv_title));
         clickRow(list, 0);
         Intent detail = next(a, CourseDetailActivity.class);

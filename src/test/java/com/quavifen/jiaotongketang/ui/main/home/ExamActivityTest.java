@@ -14,13 +14,14 @@ public class ExamActivityTest extends StudyTestCase {
 
     /** Job 8: the papers, paged, narrowed by paper type, profession and examinee group; a paper opens its detail. */
     @Test
-    public void pagedPapersThreeFiltersAndDetail() {
+    public void pagedPapersThreeFiltersAndDetail() throws Exception {
         ExamActivity a = start(ExamActivity.class);
         RecyclerView rv = rows(a, a.findViewById(R.id.recycler_view), 20);
         assertEquals("道路客运模拟试卷（1）", rowText(rv, 0, R.id.tv_title));
         assertEquals("¥10.00", rowText(rv, 0, R.id.tvPrice));
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, rv, 22);
+        failedRefreshKeepsPaging(a, rv, 22);
 
         waitForAnswers(); // the three drawers' lists
         tap(a, R.id.llPaperType);
@@ -38,5 +39,11 @@ public class ExamActivityTest extends StudyTestCase {
 
         clickRow(rv, 0);
         assertEquals("10", next(a, PaperDetailActivity.class).getStringExtra("id"));
+
+        // Another profession drops the examinee group of the one before.
+        tap(a, R.id.llClass);
+        choose(a, 4); // the group 水路运输
+        rows(a, rv, 2);
+        assertEquals("船员培训模拟试卷（4）", rowText(rv, 0, R.id.tv_title));
     }
 }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import apistub.ApiStubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,7 @@ public class PaperDetailActivityTest extends StudyTestCase {
 
     /** Job 9: a paper's intro and paper tabs; logged out both ask to log in; bought, the paper tab and the button start the exam; collect; buy. */
     @Test
-    public void loginThenStartExamCollectAndBuy() {
+    public void loginThenStartExamCollectAndBuy() throws Exception {
         PaperDetailActivity a = open("1", "道路客运模拟试卷（1）");
         View root = a.getWindow().getDecorView();
         assertEquals("立即购买", text(root, R.id.btn_submit));
@@ -69,5 +71,14 @@ public class PaperDetailActivityTest extends StudyTestCase {
         Intent pay = next(other, OrderPayActivity.class);
         assertEquals(4, pay.getIntExtra("OrderType", 0));
         assertTrue(pay.getStringExtra("orderId").length() > 0);
+
+        // The detail failed to load: buying still orders and opens the pay screen.
+        ApiStubServer.stop();
+        PaperDetailActivity failed = start(PaperDetailActivity.class, "id", "4");
+        waitForAnswers();
+        ApiStubServer.start();
+        failed.findViewById(R.id.btn_submit).performClick();
+        waitUntil("order without the detail", () -> shadowOf(failed).peekNextStartedActivity() != null);
+        assertEquals(4, next(failed, OrderPayActivity.class).getIntExtra("OrderType", 0));
     }
 }

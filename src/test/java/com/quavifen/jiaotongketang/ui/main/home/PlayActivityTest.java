@@ -12,10 +12,12 @@ import com.quavifen.jiaotongketang.ui.main.home.activity.CourseDetailActivity;
 import com.quavifen.jiaotongketang.ui.main.home.activity.PlayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,9 @@ public class PlayActivityTest extends ShopTestCase {
         clickRow(notes, 1);
         assertEquals("请先购买！", toast());
         assertEquals(selected, color(notes, 0));
+        ShadowToast.reset();
+        video.startButton.performClick();
+        assertNull("the playing free note is the player's to pause", toast());
 
         // Buying the chapter from the player: an order, then the pay screen; the player closes on return.
         Intent pay = CourseDetailActivityTest.buyChapter(a, 0, "选购价格 ¥55.00");
@@ -71,9 +76,9 @@ public class PlayActivityTest extends ShopTestCase {
         clickRow(notes, 1);
         assertEquals(selected, color(notes, 1));
         assertEquals(plain, color(notes, 0));
-        // The player's start button restarts the chapter: only the first note stays highlighted.
+        // The player's start button leaves the playing note to the player, to pause or go on with.
         ((JzvdStd) a.findViewById(R.id.mVideo)).startButton.performClick();
-        assertEquals(selected, color(notes, 0));
-        assertEquals(plain, color(notes, 1));
+        assertEquals(selected, color(notes, 1));
+        assertEquals(plain, color(notes, 0));
     }
 }

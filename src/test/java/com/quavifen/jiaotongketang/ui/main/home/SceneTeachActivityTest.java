@@ -44,6 +44,7 @@ public class SceneTeachActivityTest extends StudyTestCase {
         RecyclerView rv = rows(a, a.findViewById(R.id.mRecycler), 20);
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, rv, 22);
+        failedRefreshKeepsPaging(a, rv, 22);
         waitForAnswers(); // the profession drawer's list
         ((TitleBar) a.findViewById(R.id.mTitle)).getRightViewContainer().performClick();
         choose(a, 0); // the group 道路运输
@@ -76,7 +77,7 @@ public class SceneTeachActivityTest extends StudyTestCase {
         picker.findViewById(R.id.pickerview_submit).performClick();
         assertEquals("2025-06-18", text(s.getWindow().getDecorView(), R.id.tv_date));
         submitSays(s, "手机号格式不正确");
-        ((EditText) s.findViewById(R.id.et_tel)).setText("13912345678");
+        ((EditText) s.findViewById(R.id.et_tel)).setText("19912345678");
         s.findViewById(R.id.btn_submit).performClick();
         waitUntil("booked", s::isFinishing);
         HashMap<String, String> q = new HashMap<>();

@@ -23,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import apistub.ApiStubServer;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -150,6 +152,24 @@ public abstract class ShopTestCase extends AppTestCase {
             refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 500, ys[i], 0));
         }
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, ys[3], 0));
+    }
+
+    /**
+     * Once the last of n rows has loaded, a refresh fails (the server is away): the rows stay, and the load-more
+     * that follows asks for no page they already hold.
+     */
+    protected static void failedRefreshKeepsPaging(Activity a, RecyclerView rv, int n) throws IOException {
+        View refreshLayout = a.findViewById(R.id.refreshLayout);
+        ApiStubServer.stop();
+        pullDown(refreshLayout, true);
+        waitForAnswers();
+        ApiStubServer.start();
+        rv.scrollToPosition(n - 1);
+        layout(a);
+        pullUp(refreshLayout);
+        waitForAnswers();
+        layout(a);
+        assertEquals("a failed refresh keeps the pages and loads on after them", n, rv.getAdapter().getItemCount());
     }
 
     /** The popup (XPopup) last laid over the activity's content. */

@@ -25,6 +25,7 @@ public class TestListenActivityTest extends StudyTestCase {
         RecyclerView rv = rows(a, a.findViewById(R.id.mRecycler), 20);
         pullUp(a.findViewById(R.id.refreshLayout));
         rows(a, rv, 22);
+        failedRefreshKeepsPaging(a, rv, 22);
         waitForAnswers(); // the profession drawer's list
 
         ((TitleBar) a.findViewById(R.id.mTitle)).getRightViewContainer().performClick();

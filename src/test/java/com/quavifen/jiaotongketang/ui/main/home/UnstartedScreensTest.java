@@ -1,10 +1,14 @@
 package com.quavifen.jiaotongketang.ui.main.home;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavifen.jiaotongketang.R;
 import com.quavifen.jiaotongketang.ui.main.home.activity.MaterialDetailActivity;
 import com.quavifen.jiaotongketang.ui.main.home.fragment.CourseCenterFragment;
+import com.quavifen.jiaotongketang.ui.main.home.fragment.CourseDetailPagerFragment;
+import com.quavifen.jiaotongketang.ui.main.home.fragment.PaperDetailFragment;
 import com.quavifen.jiaotongketang.ui.main.home.fragment.TheTestFragment;
 import com.quavifen.jiaotongketang.widget.TitleBar;
 
@@ -30,5 +34,13 @@ public class UnstartedScreensTest extends StudyTestCase {
         RecyclerView answers = test.getView().findViewById(R.id.rv_question);
         assertEquals(4, answers.getAdapter().getItemCount());
         assertEquals("答案：4", rowText(answers, 3, R.id.tv_answer));
+
+        // A detail page given no data stays blank.
+        CourseDetailPagerFragment course = CourseDetailPagerFragment.newInstance(0, null);
+        PaperDetailFragment paper = PaperDetailFragment.newInstance(2, null);
+        m.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, course).add(android.R.id.content, paper).commitNow();
+        assertEquals(0, ((ViewGroup) course.getView().findViewById(R.id.mContent)).getChildCount());
+        assertEquals(0, ((ViewGroup) paper.getView().findViewById(R.id.mContent)).getChildCount());
     }
 }

@@ -410,13 +410,12 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
                     protected void error(BaseDownloadTask task, Throwable throwable) {
                         ToastUtil.showShort("下载失败");
                         btnSubmit.setText("重新下载");
-                        // This replaces the click handling bound to the submit button. From now on
-                        // a tap only retries the download and no longer goes through
-                        // onViewClicked.
+                        // A tap goes on through onViewClicked: it retries the download while the
+                        // file is missing and opens it once it is there.
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                downloadFiles();
+                                onViewClicked(v);
                             }
                         });
                     }
@@ -521,6 +520,11 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
         // The single tab is given a quarter of the screen width, e.g. 270 px on a 1080 px screen.
         layoutParams.width = screenWidth / 4;
         mTabLayout.setLayoutParams(layoutParams);
+        // A reload refreshes the page in place: the pager keeps the fragment it already holds.
+        if (!Utils.isNullOrEmpty(mFragments)) {
+            ((CourseDetailPagerFragment) mFragments.get(0)).update(materialDetailBean);
+            return;
+        }
         initPager(materialDetailBean);
     }
 
@@ -567,8 +571,8 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
         if (mType == 0) {
             if (mCourseDetailBean != null) {
                 // A fully bought course starts playback at the first chapter and passes the whole
-                // course along.
-                if (isAllBuy) {
+                // course along; without chapters it says so, as an unbought one does.
+                if (isAllBuy && !mCourseDetailBean.chapterList.isEmpty()) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ChapterBean", mCourseDetailBean.chapterList.get(0));
                     bundle.putParcelable("CourseDetailBean", mCourseDetailBean);

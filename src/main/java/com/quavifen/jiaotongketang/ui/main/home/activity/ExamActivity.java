@@ -303,16 +303,22 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
                     @Override
                     public void run() {
                         // The staff popup is narrowed to entries whose professionId equals the
-                        // chosen id. If none match, it gets an empty list.
+                        // chosen id. If none match, it gets an empty list. A staff filter chosen
+                        // under the previous profession no longer applies.
                         professId = mProfessid;
+                        paperFor = null;
+                        tvPaperFor.setTextColor(getResources().getColor(R.color.color_333333));
+                        ivPaperFor.setBackground(getResources().getDrawable(R.mipmap.ic_gray_down));
                         //其它分类刷新
-                        List<PaperForListBean> ls = new ArrayList<>();
-                        for (PaperForListBean bean : mPaperForList) {
-                            if (bean.professionId.equals(professId)) {
-                                ls.add(bean);
+                        if (mPaperForList != null) {
+                            List<PaperForListBean> ls = new ArrayList<>();
+                            for (PaperForListBean bean : mPaperForList) {
+                                if (bean.professionId.equals(professId)) {
+                                    ls.add(bean);
+                                }
                             }
+                            examClassPopupView2.setDate(getPaperForList(ls));
                         }
-                        examClassPopupView2.setDate(getPaperForList(ls));
                         //列表刷新
                         mPresenter.getExamList(professId, paperType, paperFor, true);
                         settvClass();

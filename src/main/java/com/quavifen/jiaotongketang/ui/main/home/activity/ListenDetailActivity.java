@@ -104,9 +104,11 @@ public class ListenDetailActivity extends BaseActivity<ListenDetailPresenter> im
                 break;
             case R.id.rv_item:
                 // Replays the stored address from the start instead of requesting the detail
-                // again.
-                mVideo.setUp(url, "");
-                mVideo.startVideo();
+                // again; before the detail has arrived there is no address to play.
+                if (url != null) {
+                    mVideo.setUp(url, "");
+                    mVideo.startVideo();
+                }
                 break;
         }
     }

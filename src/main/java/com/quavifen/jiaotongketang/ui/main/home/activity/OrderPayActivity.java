@@ -299,8 +299,8 @@ public class OrderPayActivity extends BaseActivity<PayPresenter> implements PayV
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned result, whatever its request code, closes this screen and reports result
         // code 1000.
-        finish();
         setResult(1000);
+        finish();
 
     }
 }

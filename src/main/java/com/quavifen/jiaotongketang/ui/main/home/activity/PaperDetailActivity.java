@@ -259,6 +259,8 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             }
         });
 
+        // A reload replaces the listener of the load before instead of adding another.
+        mPager.clearOnPageChangeListeners();
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -281,14 +283,16 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void goPay(String oid) {
-        // This reads mDetailBean, so it relies on showPaperDetail having run first.
+        // The image is passed only once showPaperDetail has set mDetailBean.
         Bundle bundle = new Bundle();
         bundle.putString("orderId", oid);
 
         bundle.putString("id", id);
         // "考试" is the same type string PaySuccessResultActivity maps back to PaperDetailActivity.
         bundle.putString("type", "考试");
-        bundle.putString("imgPath", mDetailBean.imgPath);
+        if (mDetailBean != null) {
+            bundle.putString("imgPath", mDetailBean.imgPath);
+        }
         bundle.putInt("OrderType", 4);
 
         startActivityForResult(OrderPayActivity.class, bundle, 1001);

@@ -156,9 +156,10 @@ public class PlayActivity extends BaseActivity<CoursePresenter> implements Cours
                     updateStart(UrlFactory.getImageUrl(bean.filePath));
                 }
             }
-            // The thumbnail and start button ignore the current selection. When bought, they
-            // restart from the first note; otherwise they only show a toast, even if a free note
-            // is selected.
+            // The thumbnail ignores the current selection. When bought, it restarts from the first
+            // note; otherwise it only shows a toast, even if a free note is selected. The start
+            // button does the same only while no note is selected; a selected note starts or
+            // pauses as the player itself does.
             mVideo.thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -180,7 +181,9 @@ public class PlayActivity extends BaseActivity<CoursePresenter> implements Cours
             mVideo.startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (chapterBean.isBuy) {
+                    if (mSelected != null) {
+                        mVideo.onClick(v);
+                    } else if (chapterBean.isBuy) {
                         btnSubmit.setVisibility(View.GONE);
                         if (!chapterBean.chapterNoteList.isEmpty()) {
                             ChapterNoteBean bean = chapterBean.chapterNoteList.get(0);

@@ -173,9 +173,9 @@ public class SceneSubmitActivity extends BaseActivity<SceneTeachPresenter> imple
      */
     public static boolean isMobileNO(String mobile) {
         // The whole string must be 11 digits: a listed three-digit prefix, then 8 digits.
-        // 13812345678 matches. 14612345678 fails because the 14 prefix only allows 4 or 7 next. A
-        // +86 prefix or inner spaces fail too.
-        Pattern pattern = Pattern.compile("^(13[0-9]|14[57]|15[0-35-9]|17[6-8]|18[0-9])[0-9]{8}$");
+        // 13812345678 and 19912345678 match. 14412345678 fails because the 14 prefix only allows 5
+        // to 9 next. A +86 prefix or inner spaces fail too.
+        Pattern pattern = Pattern.compile("^(13[0-9]|14[5-9]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])[0-9]{8}$");
         Matcher matcher = pattern.matcher(mobile);
         return matcher.matches();
     }

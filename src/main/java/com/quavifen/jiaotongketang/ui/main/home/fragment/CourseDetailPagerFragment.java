@@ -110,9 +110,12 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
                 initPagerIntroduce(((SceneDetailBean) mParcelable));
             }
         }
-        // Clearing first keeps exactly one page view inside mContent.
+        // Clearing first keeps at most one page view inside mContent; without one the page stays
+        // blank.
         mContent.removeAllViews();
-        mContent.addView(mView);
+        if (mView != null) {
+            mContent.addView(mView);
+        }
 
     }
 

@@ -74,9 +74,12 @@ public class PaperDetailFragment extends BaseFragment<TheTestPresenter> implemen
         if (mParcelable != null && mParcelable instanceof PaperDetailBean) {
             initPager((PaperDetailBean) mParcelable);
         }
-        // Clearing first keeps exactly one page view inside the container.
+        // Clearing first keeps at most one page view inside the container; without one the page
+        // stays blank.
         mContent.removeAllViews();
-        mContent.addView(mView);
+        if (mView != null) {
+            mContent.addView(mView);
+        }
     }
 
     private void initPager(final PaperDetailBean paperDetail) {

@@ -76,11 +76,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
      * as blanks.
      */
     public void getCourseList(String professId, String title, String ts, final boolean isRefresh) {
-        // The reset has to happen before the map is built so that a refresh asks for page 1.
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh asks for page 1 but resets paging only on success, together with the list.
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(professId)) {
             map.put("professid", professId);
@@ -89,7 +85,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
             map.put("title", title);
         if (!TextUtils.isEmpty(ts))
             map.put("order", ts);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getCourseList(map), new BaseObserver<List<CourseListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<CourseListBean>> resp) {
@@ -98,6 +94,8 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                 // Old items are dropped only after the refresh succeeds, so a failed refresh keeps
                 // the previous list on screen.
                 if (isRefresh) {
+                    page = 1;
+                    hasMoreData = true;
                     baseView.closeRefresh(true);
                     mList.clear();
                 } else {
@@ -141,10 +139,6 @@ public class CoursePresenter extends BasePresenter<CourseView> {
      * Same paging rules as getCourseList, applied to materials.
      */
     public void getMaterialList(String professId, String title, String ts, final boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(professId)) {
             map.put("professid", professId);
@@ -153,13 +147,15 @@ public class CoursePresenter extends BasePresenter<CourseView> {
             map.put("title", title);
         if (!TextUtils.isEmpty(ts))
             map.put("order", ts);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getMaterialList(map), new BaseObserver<List<MaterialBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MaterialBean>> resp) {
                 if (baseView == null)
                     return;
                 if (isRefresh) {
+                    page = 1;
+                    hasMoreData = true;
                     baseView.closeRefresh(true);
                     materialBeans.clear();
                 } else {

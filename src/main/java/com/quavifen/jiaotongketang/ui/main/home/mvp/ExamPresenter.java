@@ -99,11 +99,7 @@ public class ExamPresenter extends BasePresenter<ExamView> {
      * course lists.
      */
     public void getExamList(String professId, String paperType, String paperFor, final boolean isRefresh) {
-        // The reset must come before the map is built so that a refresh asks for page 1.
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh asks for page 1 but resets paging only on success, together with the list.
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(professId)) {
             map.put("professId", professId);
@@ -112,7 +108,7 @@ public class ExamPresenter extends BasePresenter<ExamView> {
             map.put("paperType", paperType);
         if (!TextUtils.isEmpty(paperFor))
             map.put("paperFor", paperFor);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getPaperList(map), new BaseObserver<List<PaperListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<PaperListBean>> resp) {
@@ -120,6 +116,8 @@ public class ExamPresenter extends BasePresenter<ExamView> {
                     return;
                 // Previous papers are cleared only after the refresh succeeds.
                 if (isRefresh) {
+                    page = 1;
+                    hasMoreData = true;
                     baseView.closeRefresh(true);
                     mList.clear();
                 } else {

@@ -27,10 +27,11 @@ public class ListenDetailPresenter extends BasePresenter<ListenDetailView> {
                 baseView.getAuditionSuccess(bean);
             }
 
-            // Failures are ignored, and the view gets no callback.
             @Override
             public void onError(String msg) {
-
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
             }
         });
     }

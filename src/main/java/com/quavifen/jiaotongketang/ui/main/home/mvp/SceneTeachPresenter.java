@@ -37,12 +37,8 @@ public class SceneTeachPresenter extends BasePresenter<SceneTeachView> {
      * 获取情景列表接口
      */
     public void getSceneList(String token,boolean isRefresh,String professId) {
-        // A refresh restarts at page 1. The list itself is cleared only when the response arrives,
-        // so old items stay visible meanwhile.
-        if(isRefresh){
-            page=1;
-            hasMoreData=true;
-        }
+        // A refresh asks for page 1. Paging restarts and the list is cleared only when the
+        // response arrives, so old items and their paging stay meanwhile and after a failure.
         HashMap<String, String> map = new HashMap<>();
         // An empty token or professId is left out of the request rather than sent as an empty
         // value.
@@ -50,12 +46,14 @@ public class SceneTeachPresenter extends BasePresenter<SceneTeachView> {
             map.put("token",token);
         if(!TextUtils.isEmpty(professId))
             map.put("professid", professId);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.geSceneList(map), new BaseObserver<List<SceneListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<SceneListBean>> response) {
                 if (baseView != null) {
                     if(isRefresh){
+                        page=1;
+                        hasMoreData=true;
                         baseView.closeRefresh(true);
                         // Clearing before addAll makes a refresh replace the list instead of
                         // appending to it.

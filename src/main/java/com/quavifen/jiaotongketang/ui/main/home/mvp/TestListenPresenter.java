@@ -36,36 +36,35 @@ public class TestListenPresenter extends BasePresenter<TestListenView> {
      * @param order 排序
      */
     public void getAuditionList(String professid,String order,boolean isRefresh) {
-        // Refresh resets paging before the page number is put into the request.
-        if(isRefresh){
-            page=1;
-            hasMoreData=true;
-        }
+        // A refresh asks for page 1 but resets paging only on success, together with mList.
         HashMap<String, String> map = new HashMap<>();
         // Empty filters are left out of the request.
         if(!TextUtils.isEmpty(professid))
             map.put("professid",professid);
         if(!TextUtils.isEmpty(order))
             map.put("order",order);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getAuditionList(map), new BaseObserver<List<AuditionListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<AuditionListBean>> response) {
                 if (baseView != null) {
                     if(isRefresh) {
+                        page=1;
+                        hasMoreData=true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     }else
                         baseView.closeLoadMore(true);
-                    // A null or empty page adds nothing and leaves the view untouched, even after
-                    // a refresh has cleared mList. Full pages of 20 advance page, and shorter
-                    // pages end paging.
+                    // A null or empty page adds nothing; after a refresh the view still gets the
+                    // now empty mList. Full pages of 20 advance page, and shorter pages end paging.
                     if (hasMoreData&&!Utils.isNullOrEmpty(response.data)) {
                         mList.addAll(response.data);
                         if(response.data.size()<20)
                             hasMoreData=false;
                         else
                             page++;
+                        baseView.showAuditionList(mList);
+                    } else if (isRefresh) {
                         baseView.showAuditionList(mList);
                     }
                 }

@@ -52,7 +52,9 @@ public class TheTestPresenter extends BasePresenter<TheTestView> {
             // A failure here leaves the view unchanged and shows no message.
             @Override
             public void onError(String errorMsg) {
-
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                }
             }
 
         });
@@ -70,7 +72,9 @@ public class TheTestPresenter extends BasePresenter<TheTestView> {
 
             @Override
             public void onError(String errorMsg) {
-
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                }
             }
 
         });
@@ -151,7 +155,9 @@ public class TheTestPresenter extends BasePresenter<TheTestView> {
 
             @Override
             public void onError(String errorMsg) {
-
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                }
             }
 
         });
@@ -184,7 +190,9 @@ public class TheTestPresenter extends BasePresenter<TheTestView> {
 
             @Override
             public void onError(String errorMsg) {
-
+                if (baseView != null) {
+                    baseView.showError(errorMsg);
+                }
             }
 
         });
