@@ -29,6 +29,8 @@ import com.quavifen.jiaotongketang.ui.main.mine.activity.MyCollectionActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyCourseListActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyInvoiceActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyOrderActivity;
+import com.quavifen.jiaotongketang.ui.main.mine.activity.PaidOrderActivity;
+import com.quavifen.jiaotongketang.ui.main.mine.activity.PendingOrderActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyPracticeAndTestActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyReservationActivity;
 import com.quavifen.jiaotongketang.ui.main.mine.activity.MyWrongActivity;
@@ -226,6 +228,12 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
                 break;
             case R.id.miv_my_reservation:
                 startTargetActivity(MyReservationActivity.class, null);
+                break;
+            case R.id.miv_paid_order:
+                startTargetActivity(PaidOrderActivity.class, null);
+                break;
+            case R.id.miv_pending_order:
+                startTargetActivity(PendingOrderActivity.class, null);
                 break;
         }
     }

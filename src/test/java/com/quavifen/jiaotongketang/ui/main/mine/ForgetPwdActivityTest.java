@@ -21,9 +21,12 @@ public class ForgetPwdActivityTest extends MineAccountTestCase {
         type(a, R.id.etPhone, PHONE);
         click(a, R.id.btnCode);
         waitUntil("code sent", () -> code(PHONE, "1") != null);
-        type(a, R.id.et_code, code(PHONE, "1"));
+        type(a, R.id.et_code, code(PHONE, "1") + "0");
         type(a, R.id.et_setPwd, "654321");
         type(a, R.id.et_confirmPwd, "654321");
+        click(a, R.id.bt_register);
+        waitUntil("the wrong code refused", () -> "验证码错误".equals(toast()));
+        type(a, R.id.et_code, code(PHONE, "1"));
         click(a, R.id.bt_register);
         waitUntil("reset and logged in", a::isFinishing);
         assertTrue(App.isLogin());

@@ -13,6 +13,9 @@ import com.quavifen.jiaotongketang.ui.main.mine.activity.WrongTestActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiStubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +71,20 @@ public class MyWrongActivityTest extends MineListTestCase {
         assertEquals("结束", text(look.getWindow().getDecorView(), R.id.tv_next_question));
         look.findViewById(R.id.tv_next_question).performClick();
         assertTrue(look.isFinishing());
+    }
+
+    /** With the server away, the redo and the result screens say so instead of waiting silently. */
+    @Test
+    public void redoAndResultSayTheServerIsAway() throws Exception {
+        seedWrongSet();
+        ApiStubServer.stop();
+        start(WrongTestActivity.class, "wrongId", "1");
+        waitForAnswers();
+        assertEquals("网络连接失败，请检查网络", toast());
+        ShadowToast.reset();
+        start(WrongResultActivity.class, "wrongId", "1");
+        waitForAnswers();
+        assertEquals("网络连接失败，请检查网络", toast());
     }
 
     /** Taps the next button and waits for the question headed type; returns the answer field. */

@@ -134,9 +134,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void showMyFeedbackList(ArrayList<MyFeedBackListBean> list) {
-        // A null or empty list is ignored, so the adapter and its empty view are created only by
-        // the first non-empty result. Later calls just notify, and the adapter keeps the list it
-        // was built with. New rows show only if that same list object was updated.
+        // The adapter and its empty view are created only by the first non-empty result. Later
+        // calls just notify, an empty list too, and the adapter keeps the list it was built with.
+        // New rows show only if that same list object was updated.
         if (!Utils.isNullOrEmpty(list)) {
            if (mAdapter==null){
                LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -150,6 +150,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
            }else {
                mAdapter.notifyDataSetChanged();
            }
+        } else if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -161,6 +161,8 @@ public class ForgetPwdActivity extends BaseActivity<LoginPresenter> implements L
         if (e.contains("尚未")) {
             App.logOut();
             new LoginLoseDialog(this, true).show();
+        } else {
+            super.showError(e);
         }
     }
 

@@ -74,7 +74,7 @@ public class PaidOrderActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mAdapter.addData(data);
+                mAdapter.addData(new ArrayList<>(data));
                 // After the first load-more the footer switches to its no-more-data state.
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

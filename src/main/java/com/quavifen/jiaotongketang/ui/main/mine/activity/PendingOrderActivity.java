@@ -74,7 +74,7 @@ public class PendingOrderActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mAdapter.addData(data);
+                mAdapter.addData(new ArrayList<>(data));
                 // The footer enters its no-more-data state after the first load-more.
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }

@@ -24,11 +24,14 @@ public class MyPracticeAndTestAdapter extends BaseQuickAdapter<MyExercisesListBe
         // Appending "" makes the count a String, so setText takes it as text and not as a string
         // resource id.
         helper.setText(R.id.tv_TotalNum, item.getTotalNum() + "");
-        // When there is no paperId, the score and its label are hidden.
+        // When there is no paperId, the score and its label are hidden; a recycled row shows them
+        // again for an item with one.
         if (TextUtils.isEmpty(item.getPaperId())) {
             helper.getView(R.id.tv_fen).setVisibility(View.GONE);
             helper.getView(R.id.tv_TotalFen).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.tv_fen).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_TotalFen).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_TotalFen, item.getTotalScore() + "");
         }
         // For example, 8 right and 2 wrong shows "对8题/错2题".

@@ -95,7 +95,7 @@ public class ModifyNameFragment extends BaseFragment<AccountPresenter> implement
     @Override
     public void showError(String error) {
         // Only messages containing "尚未" count as a lost login. The local session is cleared first,
-        // then a dialog offers to sign in again. Other errors get no reaction here.
+        // then a dialog offers to sign in again. Other errors are shown as they are.
         if (error.contains("尚未")) {
             App.logOut();
             final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
@@ -109,6 +109,8 @@ public class ModifyNameFragment extends BaseFragment<AccountPresenter> implement
             });
             alertDialog.setView(view);
             alertDialog.show();
+        } else {
+            ToastUtil.showShort(error);
         }
     }
 

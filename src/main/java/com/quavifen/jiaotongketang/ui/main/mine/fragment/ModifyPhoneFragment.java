@@ -198,6 +198,8 @@ public class ModifyPhoneFragment extends BaseFragment<AccountPresenter> implemen
             });
             alertDialog.setView(view);
             alertDialog.show();
+        } else {
+            ToastUtil.showShort(error);
         }
     }
 

@@ -104,7 +104,7 @@ public class RealNameFragment extends BaseFragment<AccountPresenter> implements 
 
     @Override
     public void showError(String error) {
-        // Only "尚未" errors are handled: log out, then offer login. Other errors show nothing.
+        // "尚未" errors log out, then offer login. Other errors are shown as they are.
         if (error.contains("尚未")) {
             App.logOut();
             AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
@@ -119,6 +119,8 @@ public class RealNameFragment extends BaseFragment<AccountPresenter> implements 
             });
             alertDialog.setView(dialogView);
             alertDialog.show();
+        } else {
+            ToastUtil.showShort(error);
         }
     }
 

@@ -28,7 +28,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseView != null) {
-                    baseView.showError("修改成功！");
+                    ToastUtil.showShort("修改成功！");
                     // Event code 2 is posted so other subscribers can reload the changed profile.
                     RxBus.getDefault().post(new RefreshEvent(2));
                     Context context = baseView.getContext();
@@ -61,7 +61,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseView != null) {
-                    baseView.showError("修改成功！");
+                    ToastUtil.showShort("修改成功！");
                     RxBus.getDefault().post(new RefreshEvent(2));
                     Context context = baseView.getContext();
                     if (context instanceof Activity) {

@@ -25,23 +25,21 @@ public class AnswerQuestionsPresenter extends BasePresenter<AnswerQuestionsView>
     }
 
     /**
-     * pullRefresh restarts at page 1 and re-enables paging; otherwise the current page is
-     * requested. The token is left out of the request when empty.
+     * pullRefresh asks for page 1 and re-enables paging once it succeeds; otherwise the current
+     * page is requested. The token is left out of the request when empty.
      */
     public void getMyQuestionList(String token, boolean pullRefresh) {
-        if (pullRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
         HashMap<String, String> hashMap = new HashMap<>();
         if (!TextUtils.isEmpty(token))
             hashMap.put("token", token);
-        hashMap.put("page", String.valueOf(page));
+        hashMap.put("page", String.valueOf(pullRefresh ? 1 : page));
         addDisposable(apiServer.getMyQuestionList(hashMap), new BaseObserver<List<QueAnswerListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<QueAnswerListBean>> response) {
                 if (baseView != null) {
                     if (pullRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         // The list is cleared only once the refresh response arrives, so old items
                         // stay shown until then.
@@ -50,7 +48,7 @@ public class AnswerQuestionsPresenter extends BasePresenter<AnswerQuestionsView>
                         baseView.closeLoadMore(true);
                     }
                     // After the last page, hasMoreData stays false and later load-more responses
-                    // are ignored. Null data also leaves the list unchanged.
+                    // are ignored. Null data after a refresh shows the emptied list.
                     if (!Utils.isNull(response.data) && hasMoreData) {
                         mList.addAll(response.data);
                         // A short page ends paging. For example, 20 items move to page 2, while 7
@@ -62,6 +60,8 @@ public class AnswerQuestionsPresenter extends BasePresenter<AnswerQuestionsView>
                         } else {
                             page++;
                         }
+                        ((AnswerQuestionsView) baseView).showAnswerList(mList);
+                    } else if (pullRefresh) {
                         ((AnswerQuestionsView) baseView).showAnswerList(mList);
                     }
                 }

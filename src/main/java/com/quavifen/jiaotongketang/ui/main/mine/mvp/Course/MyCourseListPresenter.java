@@ -34,21 +34,20 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListView> {
     }
 
     public void getMyCourseList(String token, boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // A refresh asks for page 1 and restarts paging once it succeeds.
 
         HashMap<String, String> map = new HashMap<>();
         // Token is sent only when non-empty.
         if (!TextUtils.isEmpty(token))
             map.put("token", token);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getMyCourseList(map), new BaseObserver<List<MyCourseListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MyCourseListBean>> listBaseResponse) {
                 if (baseView != null) {
                     if (isRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else
@@ -67,6 +66,8 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListView> {
                             baseView.closeLoadMore(hasMoreData);
                         } else
                             page++;
+                        baseView.showCourseList(mList);
+                    } else if (isRefresh) {
                         baseView.showCourseList(mList);
                     }
                 }
@@ -89,19 +90,17 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListView> {
 
     //我的资料包列表
     public void getMyMaterialList(String token, boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(token))
             map.put("token", token);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getMyMaterialList(map), new BaseObserver<List<MyCourseListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MyCourseListBean>> listBaseResponse) {
                 if (baseView != null) {
                     if (isRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else
@@ -116,6 +115,8 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListView> {
                             baseView.closeLoadMore(hasMoreData);
                         } else
                             page++;
+                    } else if (isRefresh) {
+                        baseView.showCourseList(mList);
                     }
                 }
             }

@@ -29,28 +29,27 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionView> {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("type", type);
-
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
-
-        map.put("page", String.valueOf(page));
+        // A refresh asks for page 1 and restarts paging once it succeeds.
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
 
         addDisposable(apiServer.getMyCollectionList(map), new BaseObserver<List<MyCollectionListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MyCollectionListBean>> response) {
                 if (baseView != null) {
                     if (isRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else
                         baseView.closeLoadMore(true);
 
-                    // This return skips showCollectionList, so after a refresh that cleared mList
-                    // the view still shows its old rows.
-                    if (Utils.isNull(response.getData()) || !hasMoreData)
+                    // After a refresh that cleared mList the view is still sent it, now empty.
+                    if (Utils.isNull(response.getData()) || !hasMoreData) {
+                        if (isRefresh)
+                            baseView.showCollectionList(mList);
                         return;
+                    }
 
                     mList.addAll(response.getData());
                     if (response.getData().size() < 20) {

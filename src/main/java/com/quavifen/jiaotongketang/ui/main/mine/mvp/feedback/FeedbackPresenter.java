@@ -51,22 +51,20 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     //我的意见列表
     public void getMyInvoiceList(String token, boolean isRefresh) {
-        // Loads the user's feedback list in pages of 20. A refresh restarts at page 1, and mList
-        // is cleared only once the response succeeds.
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
+        // Loads the user's feedback list in pages of 20. A refresh asks for page 1; paging
+        // restarts and mList is cleared only once the response succeeds.
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(token))
             map.put("token", token);
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
 
         addDisposable(apiServer.getMyFeedBackList(map), new BaseObserver<List<MyFeedBackListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MyFeedBackListBean>> listBaseResponse) {
                 if (baseView != null) {
                     if (isRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else
@@ -81,6 +79,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                             baseView.closeLoadMore(hasMoreData);
                         } else
                             page++;
+                        baseView.showMyFeedbackList(mList);
+                    } else if (isRefresh) {
                         baseView.showMyFeedbackList(mList);
                     }
                 }

@@ -27,34 +27,35 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
     }
 
     /**
-     * A refresh restarts at page 1. A load-more reuses the current page, which advances only after
-     * a full page arrives.
+     * A refresh asks for page 1 and restarts paging once it succeeds. A load-more reuses the
+     * current page, which advances only after a full page arrives.
      */
     public void getMyInvoiceList(String token, boolean isRefresh) {
 
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(token)) {
             map.put("token", token);
         }
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(isRefresh ? 1 : page));
 
         addDisposable(apiServer.getMyInvoiceList(map), new BaseObserver<List<MyInvoiceListBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseResponse<List<MyInvoiceListBean>> baseResponse) {
                 if (baseView != null) {
                     if (isRefresh) {
+                        page = 1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     } else {
                         baseView.closeLoadMore(true);
                     }
                     // Once the last page has arrived, later load-more responses are dropped, so
-                    // nothing is appended twice.
+                    // nothing is appended twice. A refresh without data shows the emptied list.
                     if (Utils.isNull(baseResponse.data) || !hasMoreData) {
+                        if (isRefresh) {
+                            baseView.showMyInvoiceList(mList);
+                        }
                         return;
                     }
                     mList.addAll(baseResponse.data);

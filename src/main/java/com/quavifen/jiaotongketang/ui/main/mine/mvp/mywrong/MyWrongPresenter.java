@@ -32,34 +32,31 @@ public class MyWrongPresenter extends BasePresenter<MyWrongView> {
     }
 
     /**
-     * Uses the same paging as the invoice list: a refresh resets to page 1, and the page advances
-     * only after a full page of 20.
+     * Uses the same paging as the invoice list: a refresh asks for page 1 and resets paging once
+     * it succeeds, and the page advances only after a full page of 20.
      */
     public void getMyWrong(String token,boolean isRefresh){
-        if (isRefresh) {
-            page = 1;
-            hasMoreData = true;
-        }
 
         HashMap<String, String> map = new HashMap<>();
         if(!TextUtils.isEmpty(token)){
             map.put("token",token);
         }
-        map.put("page",String.valueOf(page));
+        map.put("page",String.valueOf(isRefresh ? 1 : page));
         addDisposable(apiServer.getMyWronglList(map)
                 , new BaseObserver<List<MyWrongListBean>>(baseView,false) {
                     @Override
                     public void onSuccess(BaseResponse<List<MyWrongListBean>> baseResponse) {
                         if(baseView != null){
                             if(isRefresh){
+                                page = 1;
+                                hasMoreData = true;
                                 baseView.closeRefresh(true);
                                 mList.clear();
                             }else {
                                 baseView.closeLoadMore(true);
                             }
                             // Null data leaves the list and paging untouched. On a refresh the
-                            // list has already been cleared, but the view is not sent the empty
-                            // list.
+                            // view is sent the list, now empty.
                             if(!Utils.isNull(baseResponse.data)){
                                 // Once a short last page has arrived, later load-more responses
                                 // are dropped so items are not appended twice.
@@ -73,6 +70,8 @@ public class MyWrongPresenter extends BasePresenter<MyWrongView> {
                                 } else {
                                     page++;
                                 }
+                                baseView.showMyWrongList(mList);
+                            } else if (isRefresh) {
                                 baseView.showMyWrongList(mList);
                             }
                         }
@@ -118,7 +117,9 @@ public class MyWrongPresenter extends BasePresenter<MyWrongView> {
                     }
                     @Override
                     public void onError(String msg) {
-
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
                     }
                 });
     }
@@ -147,7 +148,9 @@ public class MyWrongPresenter extends BasePresenter<MyWrongView> {
                         }
                         @Override
                         public void onError(String msg) {
-
+                            if (baseView != null) {
+                                baseView.showError(msg);
+                            }
                         }
                     });
     }
@@ -213,7 +216,9 @@ public class MyWrongPresenter extends BasePresenter<MyWrongView> {
 
                         @Override
                         public void onError(String msg) {
-
+                            if (baseView != null) {
+                                baseView.showError(msg);
+                            }
                         }
                     });
     }

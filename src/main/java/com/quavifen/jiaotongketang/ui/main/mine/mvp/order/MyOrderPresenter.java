@@ -38,23 +38,25 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
         if (!orderStatus.equals("3")){
             map.put("orderStatus",orderStatus);
         }
-        if (refresh){
-            page=1;
-            hasMoreData = true;
-        }
-        map.put("page",String.valueOf(page));
+        // A refresh asks for page 1 and restarts paging once it succeeds.
+        map.put("page",String.valueOf(refresh ? 1 : page));
         addDisposable(apiServer.getMyOrderList(map), new BaseObserver<List<OrderListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<OrderListBean>> response) {
 
                 if (baseView!=null){
                     if (refresh){
+                        page=1;
+                        hasMoreData = true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     }else {
                         baseView.closeLoadMore(true);
                     }
                     if (Utils.isNull(response.getData())){
+                        if (refresh){
+                            baseView.showOrderList(mList);
+                        }
                         return;
                     }
                     // Once a short page has been seen, later load-more results are dropped until a

@@ -34,10 +34,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 }
             }
 
-            // Errors cause no view call at all.
             @Override
             public void onError(String message) {
-
+                if (baseView!=null){
+                    baseView.showError(message);
+                }
             }
         });
     }

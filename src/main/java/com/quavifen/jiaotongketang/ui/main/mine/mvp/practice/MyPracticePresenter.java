@@ -29,28 +29,29 @@ public class MyPracticePresenter extends BasePresenter<MyPractiveView> {
      * 我的练习
      */
     public void getMyExercises(String token,boolean refresh){
-        // Refresh restarts at page 1 and re-enables paging before the request is built.
-        if (refresh){
-            page=1;
-            hasMoreData=true;
-        }
+        // Refresh asks for page 1; paging restarts once it succeeds.
         HashMap<String,String> map = new HashMap<>();
         if (!TextUtils.isEmpty(token)){
             map.put("token",token);
         }
-        map.put("page",String.valueOf(page));
+        map.put("page",String.valueOf(refresh ? 1 : page));
         addDisposable(apiServer.getMyExerciseslList(map), new BaseObserver<List<MyExercisesListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<MyExercisesListBean>> response) {
                 if (baseView!=null){
                     if (refresh){
+                        page=1;
+                        hasMoreData=true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     }else {
                         baseView.closeLoadMore(true);
                     }
-                    // On refresh the list has already been cleared above, even when this returns.
+                    // On refresh the list has already been cleared above and is shown empty.
                     if (Utils.isNull(response.data)){
+                        if (refresh){
+                            baseView.showMyExercisesList(mList);
+                        }
                         return;
                     }
                     // After a short page, further load-more results are ignored until the next
@@ -92,27 +93,28 @@ public class MyPracticePresenter extends BasePresenter<MyPractiveView> {
     public void getMyExaml(String token,boolean refresh){
         // Same paging as getMyExercises, but the list is shown before page and hasMoreData are
         // updated.
-        if (refresh){
-            page=1;
-            hasMoreData=true;
-        }
         HashMap<String,String> map = new HashMap<>();
         if (!TextUtils.isEmpty(token)){
             map.put("token",token);
         }
-        map.put("page",String.valueOf(page));
+        map.put("page",String.valueOf(refresh ? 1 : page));
         // Exam results land in the same list and the same view callback as exercises.
         addDisposable(apiServer.getMyExamlList(map), new BaseObserver<List<MyExercisesListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<MyExercisesListBean>> response) {
                 if (baseView!=null){
                     if (refresh){
+                        page=1;
+                        hasMoreData=true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     }else {
                         baseView.closeLoadMore(true);
                     }
                     if (Utils.isNull(response.data)){
+                        if (refresh){
+                            baseView.showMyExercisesList(mList);
+                        }
                         return;
                     }
                     if (!hasMoreData){

@@ -26,27 +26,29 @@ public class MyReservationPresenter extends BasePresenter<MyReservationView> {
      * 我的预约
      */
     public void getMyReservationList(String token,boolean refresh){
-        if (refresh){
-            page=1;
-            hasMoreData=true;
-        }
+        // A refresh asks for page 1 and restarts paging once it succeeds.
         HashMap<String,String> map = new HashMap<>();
         // The token is optional, and an empty one is left out of the request.
         if (!TextUtils.isEmpty(token)){
             map.put("token",token);
         }
-        map.put("page",String.valueOf(page));
+        map.put("page",String.valueOf(refresh ? 1 : page));
         addDisposable(apiServer.getMySceneList(map), new BaseObserver<List<MySceneListBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseResponse<List<MySceneListBean>> response) {
                 if (baseView!=null){
                     if (refresh){
+                        page=1;
+                        hasMoreData=true;
                         baseView.closeRefresh(true);
                         mList.clear();
                     }else {
                         baseView.closeLoadMore(true);
                     }
                     if (Utils.isNull(response.data)){
+                        if (refresh){
+                            baseView.showMyReservationList(mList);
+                        }
                         return;
                     }
                     // After the last page is seen, load-more results are dropped until a refresh.
