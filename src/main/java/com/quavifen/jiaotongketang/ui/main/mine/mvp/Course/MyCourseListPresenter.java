@@ -35,7 +35,6 @@ public class MyCourseListPresenter extends BasePresenter<MyCourseListView> {
 
     public void getMyCourseList(String token, boolean isRefresh) {
         // A refresh asks for page 1 and restarts paging once it succeeds.
-
         HashMap<String, String> map = new HashMap<>();
         // Token is sent only when non-empty.
         if (!TextUtils.isEmpty(token))
