@@ -46,7 +46,7 @@ public class ChapterPracticeTest extends StudyTestCase {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Job 12: practice from the course's 练习 tab: login first, then a bought chapter opens on its own first question. */
+    /** Practice from the course's 练习 tab: login first, then a bought chapter opens on its own first question. */
     @Test
     public void loginThenBoughtChapterPractice() throws Exception {
         CourseDetailActivity a = start(CourseDetailActivity.class, "id", "1");

@@ -18,7 +18,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the course and material centre. */
+/** The course and material centre. */
 public class CourseCenterActivityTest extends ShopTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a course's detail. */
+/** A course's detail. */
 public class CourseDetailActivityTest extends ShopTestCase {
 
     static CourseDetailActivity open(String id) {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ExamActivityTest extends StudyTestCase {
 
-    /** Job 8: the papers, paged, narrowed by paper type, profession and examinee group; a paper opens its detail. */
+    /** The papers, paged, narrowed by paper type, profession and examinee group; a paper opens its detail. */
     @Test
     public void pagedPapersThreeFiltersAndDetail() throws Exception {
         ExamActivity a = start(ExamActivity.class);

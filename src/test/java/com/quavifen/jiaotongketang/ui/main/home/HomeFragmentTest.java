@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the Home tab. */
+/** The Home tab. */
 public class HomeFragmentTest extends ShopTestCase {
 
     @Test

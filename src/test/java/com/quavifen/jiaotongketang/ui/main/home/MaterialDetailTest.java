@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: a material's detail (CourseDetailActivity with mType 1). */
+/** A material's detail (CourseDetailActivity with mType 1). */
 public class MaterialDetailTest extends ShopTestCase {
 
     static CourseDetailActivity open(String id) {

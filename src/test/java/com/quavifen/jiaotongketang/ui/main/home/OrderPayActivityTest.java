@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: paying an order. */
+/** Paying an order. */
 public class OrderPayActivityTest extends ShopTestCase {
 
     static OrderPayActivity open(Intent intent) throws Exception {

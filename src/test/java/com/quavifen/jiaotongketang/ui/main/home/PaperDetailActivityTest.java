@@ -33,7 +33,7 @@ public class PaperDetailActivityTest extends StudyTestCase {
         return a;
     }
 
-    /** Job 9: a paper's intro and paper tabs; logged out both ask to log in; bought, the paper tab and the button start the exam; collect; buy. */
+    /** A paper's intro and paper tabs; logged out both ask to log in; bought, the paper tab and the button start the exam; collect; buy. */
     @Test
     public void loginThenStartExamCollectAndBuy() throws Exception {
         PaperDetailActivity a = open("1", "道路客运模拟试卷（1）");

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: playing a chapter's notes. */
+/** Playing a chapter's notes. */
 public class PlayActivityTest extends ShopTestCase {
 
     /** Opens the course's detail and taps chapter row pos: the player opens on that chapter. */

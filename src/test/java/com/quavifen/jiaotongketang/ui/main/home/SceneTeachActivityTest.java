@@ -37,7 +37,7 @@ public class SceneTeachActivityTest extends StudyTestCase {
         assertEquals(message, toast());
     }
 
-    /** Job 13: the list with the profession drawer, the detail with collect, the booking form's date picker and checks. */
+    /** The list with the profession drawer, the detail with collect, the booking form's date picker and checks. */
     @Test
     public void listDetailCollectAndBooking() throws Exception {
         SceneTeachActivity a = start(SceneTeachActivity.class);

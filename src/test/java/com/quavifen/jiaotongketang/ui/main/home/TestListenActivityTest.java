@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 
 public class TestListenActivityTest extends StudyTestCase {
 
-    /** Job 7: the trial lessons, paged, filtered in the profession drawer; a lesson's detail plays its video. */
+    /** The trial lessons, paged, filtered in the profession drawer; a lesson's detail plays its video. */
     @Test
     public void pagedListDrawerAndDetailVideo() throws Exception {
         TestListenActivity a = start(TestListenActivity.class);

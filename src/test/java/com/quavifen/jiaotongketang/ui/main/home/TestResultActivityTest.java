@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TestResultActivityTest extends StudyTestCase {
 
-    /** Job 11: a chapter practice's result (counts, no score); review opens the questions read-only, redo starts over. */
+    /** A chapter practice's result (counts, no score); review opens the questions read-only, redo starts over. */
     @Test
     public void practiceCountsReviewAndRedo() {
         String token = login();

@@ -59,7 +59,7 @@ public class TheTestActivityTest extends StudyTestCase {
         return s;
     }
 
-    /** Job 10: an exam with every question type, next and previous, the answer card, the timer; handing in opens the result. */
+    /** An exam with every question type, next and previous, the answer card, the timer; handing in opens the result. */
     @Test
     public void examAllTypesCardTimerAndHandIn() throws Exception {
         login();
