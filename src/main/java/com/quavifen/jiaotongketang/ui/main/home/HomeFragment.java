@@ -64,12 +64,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     /**
-     * Only a RefreshEvent with what == 5 reloads the home data; every other value is ignored.
+     * Only a RefreshEvent with what == REFRESH reloads the home data; every other value is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(RefreshEvent event) {
         switch (event.what) {
-            case 5:
+            case RefreshEvent.REFRESH:
                 mPresenter.getHomeData();
                 break;
         }
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     /**
      * The first success builds the adapter, layout manager and header once. Later successes, from
-     * pull-to-refresh or event 5, only swap in the new floor list, so the header is never added
+     * pull-to-refresh or event REFRESH, only swap in the new floor list, so the header is never added
      * twice. Until the first success the list has no adapter at all.
      */
     @Override

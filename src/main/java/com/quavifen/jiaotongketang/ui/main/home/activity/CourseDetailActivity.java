@@ -154,7 +154,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(RefreshEvent event) {
         switch (event.what) {
-            case 6:
+            case RefreshEvent.REFRESHD:
                 finish();
                 break;
         }

@@ -113,9 +113,9 @@ public class HomeHeadView extends BaseHeadView implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_news_more:
-                // Only posts code 4 on the bus; whichever subscriber listens for that code decides
+                // Only posts GOTO2 on the bus; whichever subscriber listens for that code decides
                 // what happens.
-                RxBus.getDefault().post(new RefreshEvent(4));
+                RxBus.getDefault().post(new RefreshEvent(RefreshEvent.GOTO2));
                 break;
             // Both course channels open the same screen and differ only in the "mType" extra (0
             // here, 1 below).

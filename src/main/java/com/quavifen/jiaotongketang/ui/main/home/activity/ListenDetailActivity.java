@@ -133,8 +133,8 @@ public class ListenDetailActivity extends BaseActivity<ListenDetailPresenter> im
     //获取收听详细数据
     @Override
     public void getAuditionSuccess(AuditionDetailBean data) {
-        // Code 5 is posted on every successful load, before the UI is filled in.
-        RxBus.getDefault().post(new RefreshEvent(5));
+        // REFRESH is posted on every successful load, before the UI is filled in.
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH));
         tvTitle.setText(data.getTitle());
         url = UrlFactory.getImageUrl(data.getFilePath());
         mVideo.setUp(url, "");

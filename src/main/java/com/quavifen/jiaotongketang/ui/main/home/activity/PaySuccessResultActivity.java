@@ -65,7 +65,7 @@ public class PaySuccessResultActivity extends BaseActivity {
                     // finish() only schedules closing, so the event post and startActivity below
                     // still run.
                     finish();
-                    RxBus.getDefault().post(new RefreshEvent(6));
+                    RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESHD));
                     Bundle bundle = new Bundle();
                     bundle.putString("id",id);
                     bundle.putInt("mType",0);
