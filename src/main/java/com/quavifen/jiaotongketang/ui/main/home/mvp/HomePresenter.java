@@ -7,6 +7,7 @@ import com.quavifen.jiaotongketang.base.mvp.BaseObserver;
 import com.quavifen.jiaotongketang.base.mvp.BasePresenter;
 import com.quavifen.jiaotongketang.bean.BaseResponse;
 import com.quavifen.jiaotongketang.bean.HomeBean;
+import com.quavifen.jiaotongketang.constants.AppConfig;
 import com.quavifen.jiaotongketang.util.ACache;
 import com.quavifen.jiaotongketang.util.JsonUtils;
 
@@ -24,7 +25,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void getHomeData() {
         // The last good response is shown immediately, so the view can get onSuccess twice per
         // load: once cached, then fresh.
-        String strJson = ACache.get(App.getInstance()).getAsString("HOME_DATA");
+        String strJson = ACache.get(App.getInstance()).getAsString(AppConfig.HOME_DATA);
         if (!TextUtils.isEmpty(strJson)) {
             try {
                 HomeBean bean = JsonUtils.json2Bean(strJson, HomeBean.class);
@@ -39,7 +40,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseResponse<HomeBean> resp) {
                 if (baseView != null && resp.data != null) {
                     //缓存
-                    ACache.get(App.getInstance()).put("HOME_DATA", JsonUtils.bean2json(resp.data));
+                    ACache.get(App.getInstance()).put(AppConfig.HOME_DATA, JsonUtils.bean2json(resp.data));
                     baseView.onSuccess(resp.data);
                 }
             }
