@@ -22,8 +22,8 @@ public class CourseListAdapter extends BaseQuickAdapter<ChapterBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ChapterBean item) {
-        TextView tvContent = (TextView) helper.getView(R.id.tv_title);
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvContent = helper.getView(R.id.tv_title);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
         tvContent.setText(item.title);
         tvPrice.setText(String.format(mContext.getString(R.string.money_sign_format), item.price));
         // tvFree shows only for chapters not yet bought and is hidden once isBuy is true.

@@ -26,7 +26,7 @@ public class ExamAdapter extends BaseQuickAdapter<PaperListBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, PaperListBean bean) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_img);
+        ImageView ivIcon = helper.getView(R.id.iv_img);
         // The image path goes through UrlFactory.getImageUrl before loading.
         ImageLoaderUtils.display(mContext, ivIcon, UrlFactory.getImageUrl(bean.getImgPath()));
         helper.setText(R.id.tv_title,bean.getTitle());

@@ -37,8 +37,8 @@ public class HomeAdapter extends BaseQuickAdapter<FloorBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, FloorBean data) {
         helper.setText(R.id.tv_title, data.getProfessionName());
-        RecyclerView rvType = (RecyclerView) helper.getView(R.id.rv_class);
-        RecyclerView rvData = (RecyclerView) helper.getView(R.id.rv_course);
+        RecyclerView rvType = helper.getView(R.id.rv_class);
+        RecyclerView rvData = helper.getView(R.id.rv_course);
         // New layout managers and adapters are built on every bind, so a rebound row never shows
         // an earlier floor's lists.
         rvType.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

@@ -25,10 +25,10 @@ public class MaterialCenterAdapter extends BaseQuickAdapter<MaterialBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_img);
-        TextView tvTile = (TextView) helper.getView(R.id.tv_title);
-        TextView tvTypeName = (TextView) helper.getView(R.id.tv_type_name);
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        ImageView ivIcon = helper.getView(R.id.iv_img);
+        TextView tvTile = helper.getView(R.id.tv_title);
+        TextView tvTypeName = helper.getView(R.id.tv_type_name);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
         // imgUrl goes through UrlFactory.getImageUrl before loading.
         ImageLoaderUtils.display(mContext, ivIcon, UrlFactory.getImageUrl(item.imgUrl));
         tvTile.setText(item.title);

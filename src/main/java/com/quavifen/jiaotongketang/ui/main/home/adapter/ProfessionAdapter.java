@@ -72,7 +72,7 @@ public class ProfessionAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         ProfessionListBean professionListBean = mList.get(groupPosition);
-        TextView tvSmall = (TextView) holder.get(R.id.tv_title);
+        TextView tvSmall = holder.get(R.id.tv_title);
         tvSmall.setText(professionListBean.professionName);
         // A selected header gets the accent background and white text. The style is applied to the
         // TextView itself.
@@ -98,8 +98,8 @@ public class ProfessionAdapter extends GroupedRecyclerViewAdapter {
             ProfessionBean bean = list.get(childPosition);
             // The child's selection background goes on the bg container, unlike the header, which
             // styles the TextView.
-            LinearLayout ll = (LinearLayout) holder.get(R.id.bg);
-            TextView tvSmall = (TextView) holder.get(R.id.tv_small);
+            LinearLayout ll = holder.get(R.id.bg);
+            TextView tvSmall = holder.get(R.id.tv_small);
             tvSmall.setText(bean.professionName);
             if (bean.isSelected) {
                 ll.setBackgroundResource(R.drawable.shape_13c496_item_bg);

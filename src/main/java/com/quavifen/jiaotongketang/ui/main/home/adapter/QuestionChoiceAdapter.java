@@ -45,7 +45,7 @@ public class QuestionChoiceAdapter extends BaseQuickAdapter<ExamSubjectBean.Noch
         // getImg must be non-null. An empty path hides the image view.
         if (!item.getImg().isEmpty()) {
             String image = UrlFactory.getImageUrl(item.getImg());
-            ImageView ivIcon = (ImageView) helper.getView(R.id.img);
+            ImageView ivIcon = helper.getView(R.id.img);
             Glide.with(mContext)
                     .load(image)
                     .into(ivIcon);

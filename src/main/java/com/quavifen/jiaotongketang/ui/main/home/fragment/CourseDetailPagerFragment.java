@@ -99,7 +99,7 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
             }else if (mParcelable instanceof MaterialDetailBean){
                 MaterialDetailBean bean = (MaterialDetailBean) mParcelable;
                 mView = getLayoutInflater().inflate(R.layout.layout_course_describe, null);
-                HtmlTextView texDesc=(HtmlTextView) mView.findViewById(R.id.tvDescribe);
+                HtmlTextView texDesc = mView.findViewById(R.id.tvDescribe);
                 // An empty body shows the placeholder 暂无介绍 rather than a blank page.
                 if (bean.body.isEmpty()){
                     texDesc.setHtml("暂无介绍");
@@ -124,7 +124,7 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
      */
     private void initPagerIntroduce(SceneDetailBean detailBean) {
         mView = getLayoutInflater().inflate(R.layout.layout_course_describe, null);
-        HtmlTextView texDesc=(HtmlTextView) mView.findViewById(R.id.tvDescribe);
+        HtmlTextView texDesc = mView.findViewById(R.id.tvDescribe);
         texDesc.setHtml(detailBean.getBody());
     }
 
@@ -133,7 +133,7 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
         switch (type) {
             case 0:
                 mView = getLayoutInflater().inflate(R.layout.layout_course_describe, null);
-                HtmlTextView texDesc=(HtmlTextView) mView.findViewById(R.id.tvDescribe);
+                HtmlTextView texDesc = mView.findViewById(R.id.tvDescribe);
                 if (detailBean.body.isEmpty()){
                     texDesc.setHtml("暂无介绍");
                 }else {
@@ -343,7 +343,7 @@ public class CourseDetailPagerFragment extends BaseFragment<TheTestPresenter> im
             }else if (mParcelable instanceof MaterialDetailBean){
                 MaterialDetailBean bean = (MaterialDetailBean) mParcelable;
                 mView = getLayoutInflater().inflate(R.layout.layout_course_describe, null);
-                HtmlTextView texDesc=(HtmlTextView) mView.findViewById(R.id.tvDescribe);
+                HtmlTextView texDesc = mView.findViewById(R.id.tvDescribe);
                 texDesc.setHtml(bean.body);
             }else if (mParcelable instanceof SceneDetailBean){
                 initPagerIntroduce(((SceneDetailBean) mParcelable));

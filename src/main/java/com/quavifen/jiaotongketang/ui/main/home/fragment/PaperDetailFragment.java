@@ -86,7 +86,7 @@ public class PaperDetailFragment extends BaseFragment<TheTestPresenter> implemen
         switch (type) {
             case 0:
                 mView = getLayoutInflater().inflate(R.layout.layout_course_describe, null);
-                HtmlTextView tvDescribe = (HtmlTextView) mView.findViewById(R.id.tvDescribe);
+                HtmlTextView tvDescribe = mView.findViewById(R.id.tvDescribe);
                 // An empty body shows placeholder text instead of blank HTML. body must be
                 // non-null here.
                 if (paperDetail.body.isEmpty()) {
@@ -97,9 +97,9 @@ public class PaperDetailFragment extends BaseFragment<TheTestPresenter> implemen
                 break;
             case 1:
                 mView = getLayoutInflater().inflate(R.layout.item_detail_practice_paper, null);
-                TextView tvTitle = (TextView) mView.findViewById(R.id.tv_title);
-                View item = (View) mView.findViewById(R.id.item);
-                TextView tvContent = (TextView) mView.findViewById(R.id.tv_content);
+                TextView tvTitle = mView.findViewById(R.id.tv_title);
+                View item = mView.findViewById(R.id.item);
+                TextView tvContent = mView.findViewById(R.id.tv_content);
                 tvTitle.setText(paperDetail.title);
                 // For example, totalScore 100 and totalNum 50 renders "总共100分，共50道试题".
                 tvContent.setText("总共" + paperDetail.totalScore + "分，共" + paperDetail.totalNum + "道试题");
