@@ -133,12 +133,12 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
     }
 
     @Override
-    public void closeRefresh(boolean b) {
+    public void closeRefresh(boolean success) {
 
     }
 
     @Override
-    public void closeLoadMore(boolean b) {
+    public void closeLoadMore(boolean success) {
 
     }
 
@@ -206,13 +206,13 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
             if (i == 3) {
-                QuestionFragment tab1 = QuestionFragment.newInstance(id);
+                QuestionFragment questionFragment = QuestionFragment.newInstance(id);
                 // Sending a question from this screen only works once the question page exists,
                 // because btnSend is ignored while askCallBack is null.
-                if (tab1 instanceof SendQuestionAskCallBack) {
-                    askCallBack = (SendQuestionAskCallBack) tab1;
+                if (questionFragment instanceof SendQuestionAskCallBack) {
+                    askCallBack = (SendQuestionAskCallBack) questionFragment;
                 }
-                mFragments.add(tab1);
+                mFragments.add(questionFragment);
             } else {
                 mFragments.add(CourseDetailPagerFragment.newInstance(i, simpleBean));
             }
@@ -284,28 +284,28 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                doSomething();
+                onSubmitClicked();
                 break;
             case R.id.btnCollection:
                 // Collecting needs a login. The dialog's confirm button opens login with request
                 // code 1001, and onActivityResult reloads the detail afterwards.
                 if (!App.isLogin()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-                    View view1 = View.inflate(this, R.layout.view_login, null);
-                    view1.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                    View loginView = View.inflate(this, R.layout.view_login, null);
+                    loginView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             alertDialog.dismiss();
                         }
                     });
-                    view1.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+                    loginView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             startActivityForResult(LoginActivity.class, 1001);
                             alertDialog.dismiss();
                         }
                     });
-                    alertDialog.setView(view1);
+                    alertDialog.setView(loginView);
                     alertDialog.show();
                 } else {
                     // The star and label change before the request is sent, so the screen shows
@@ -335,21 +335,21 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
                     if (!TextUtils.isEmpty(questions)) {
                         if (!App.isLogin()) {
                             AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
-                            View view1 = View.inflate(getContext(), R.layout.view_login, null);
-                            view1.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                            View loginView = View.inflate(getContext(), R.layout.view_login, null);
+                            loginView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     alertDialog.dismiss();
                                 }
                             });
-                            view1.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+                            loginView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     startActivityForResult(LoginActivity.class, 1001);
                                     alertDialog.dismiss();
                                 }
                             });
-                            alertDialog.setView(view1);
+                            alertDialog.setView(loginView);
                             alertDialog.show();
                         } else {
                             askCallBack.onSend(questions);
@@ -390,9 +390,9 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
                         // The ratio is rounded to two places before formatting, so the percentage
                         // always ends in ".00". For example, 2560 of 10000 bytes gives 0.256,
                         // which rounds to 0.26 and shows as "26.00%".
-                        double d = new BigDecimal((float) soFarBytes / (float) totalBytes).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        double ratio = new BigDecimal((float) soFarBytes / (float) totalBytes).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                        btnSubmit.setText(String.format("已下载：%s", df.format(d)));
+                        btnSubmit.setText(String.format("已下载：%s", df.format(ratio)));
                     }
 
                     @Override
@@ -567,7 +567,7 @@ public class CourseDetailActivity extends BaseActivity<CoursePresenter> implemen
         initDate();
     }
 
-    private void doSomething() {
+    private void onSubmitClicked() {
         if (mType == 0) {
             if (mCourseDetailBean != null) {
                 // A fully bought course starts playback at the first chapter and passes the whole
