@@ -66,30 +66,30 @@ public class PaySuccessResultActivity extends BaseActivity {
                     // still run.
                     finish();
                     RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESHD));
-                    Bundle bundle = new Bundle();
-                    bundle.putString("id",id);
-                    bundle.putInt("mType",0);
-                    startActivity(CourseDetailActivity.class,bundle);
+                    Bundle courseBundle = new Bundle();
+                    courseBundle.putString("id",id);
+                    courseBundle.putInt("mType",0);
+                    startActivity(CourseDetailActivity.class,courseBundle);
                     break;
                 case "资料":
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("id",id);
-                    bundle2.putInt("mType",1);
-                    startActivity(CourseDetailActivity.class,bundle2);
+                    Bundle materialBundle = new Bundle();
+                    materialBundle.putString("id",id);
+                    materialBundle.putInt("mType",1);
+                    startActivity(CourseDetailActivity.class,materialBundle);
                     finish();
                     break;
                 // Scene detail takes its id under "SceneId". The other targets use "id", with
                 // mType 0 for courses and 1 for materials.
                 case "现场教学":
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("SceneId", id);
-                    startActivity(SceneDetailActivity.class, bundle3);
+                    Bundle sceneBundle = new Bundle();
+                    sceneBundle.putString("SceneId", id);
+                    startActivity(SceneDetailActivity.class, sceneBundle);
                     finish();
                     break;
                 case "考试":
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("id", id);
-                    startActivity(PaperDetailActivity.class, bundle4);
+                    Bundle paperBundle = new Bundle();
+                    paperBundle.putString("id", id);
+                    startActivity(PaperDetailActivity.class, paperBundle);
                     finish();
                     break;
             }
