@@ -133,14 +133,14 @@ public class SceneDetailActivity extends BaseActivity<SceneTeachPresenter> imple
                 if (!App.isLogin()) {
                     // When not logged in, tv_cancel only closes this dialog and tv_ok opens login.
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
-                    View inflate = View.inflate(this, R.layout.view_login, null);
-                    inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                    View loginView = View.inflate(this, R.layout.view_login, null);
+                    loginView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
-                    inflate.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+                    loginView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Login uses request 1001, so coming back from it reloads the detail
@@ -149,7 +149,7 @@ public class SceneDetailActivity extends BaseActivity<SceneTeachPresenter> imple
                             dialog.dismiss();
                         }
                     });
-                    dialog.setView(inflate);
+                    dialog.setView(loginView);
                     dialog.show();
                 } else {//现场预约
                     Intent intent = new Intent(this, SceneSubmitActivity.class);
