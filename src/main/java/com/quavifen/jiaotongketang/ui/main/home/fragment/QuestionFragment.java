@@ -86,8 +86,7 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
         // replace the list through setNewData.
         if (mAdapter == null) {
             mAdapter = new CourseQuestionsAdapter(data);
-            View inflate = getLayoutInflater().inflate(R.layout.empty_normal, null);
-            mAdapter.setEmptyView(inflate);
+            mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.empty_normal, null));
             mRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
             mRecycler.setAdapter(mAdapter);
         } else {
