@@ -253,9 +253,9 @@ public class TheTestActivity extends BaseActivity<TheTestPresenter> implements T
     }
 
     private void initRv() {
-        LinearLayoutManager layoutParams = new LinearLayoutManager(this);
-        layoutParams.setOrientation(OrientationHelper.VERTICAL);
-        rvQuestion.setLayoutManager(layoutParams);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rvQuestion.setLayoutManager(layoutManager);
         questionChoiceAdapter = new QuestionChoiceAdapter(new ArrayList<ExamSubjectBean.Nochar>());
 
         questionChoiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -511,23 +511,23 @@ public class TheTestActivity extends BaseActivity<TheTestPresenter> implements T
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
             try {
-                Date date1 = df.parse(startTime);
-                Date date = df.parse(subTime);
-                long startTime1 = date1.getTime();
+                Date startDate = df.parse(startTime);
+                Date subDate = df.parse(subTime);
+                long startMillis = startDate.getTime();
                 //获取时间差，转换成秒
-                useTime = secToTime((int) (date.getTime() - startTime1) / 1000);
+                useTime = secToTime((int) (subDate.getTime() - startMillis) / 1000);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             tvTime.setText(useTime);
         } else {
             String startTime = examBean.getStartTime();
-            Date date = new Date();
+            Date now = new Date();
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
             try {
-                Date date1 = df.parse(startTime);
-                long startTime1 = date1.getTime();
-                elapsedMillis = date.getTime() - startTime1;
+                Date startDate = df.parse(startTime);
+                long startMillis = startDate.getTime();
+                elapsedMillis = now.getTime() - startMillis;
 
             } catch (ParseException e) {
                 e.printStackTrace();
