@@ -72,12 +72,12 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
     String professId;//分类id
     String paperFor;//考试人员id
     String paperType;//试卷类型id
-    BasePopupView mPopupView1;
-    BasePopupView mPopupView2;
-    BasePopupView mPopupView3;
+    BasePopupView mPaperTypePopup;
+    BasePopupView mPaperForPopup;
+    BasePopupView mProfessionPopup;
     private List<PaperForListBean> mPaperForList;
-    ExamClassPopupView examClassPopupView1;
-    ExamClassPopupView examClassPopupView2;
+    ExamClassPopupView paperTypePopupView;
+    ExamClassPopupView paperForPopupView;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -103,7 +103,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only load-more passes false. A pull-to-refresh or any filter change passes true.
                 mPresenter.getExamList(professId, paperType, paperFor, false);
             }
@@ -128,8 +128,8 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llClass:
-                if (mPopupView3 != null) {
-                    mPopupView3.show();
+                if (mProfessionPopup != null) {
+                    mProfessionPopup.show();
                 }
                 break;
             case R.id.llPaperFor:
@@ -144,13 +144,13 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
                     ToastUtil.showShort("请先选择对应的专业分类");
                     return;
                 }
-                if (mPopupView2 != null) {
-                    mPopupView2.show();
+                if (mPaperForPopup != null) {
+                    mPaperForPopup.show();
                 }
                 break;
             case R.id.llPaperType:
-                if (mPopupView1 != null) {
-                    mPopupView1.show();
+                if (mPaperTypePopup != null) {
+                    mPaperTypePopup.show();
                 }
                 break;
         }
@@ -213,14 +213,14 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
 
     @Override
     public void showPaperTypeList(List<PaperTypeListBean> list) {
-        if (examClassPopupView1 == null) {
-            examClassPopupView1 = new ExamClassPopupView(getContext(), getPaperTypeList(list), "试卷类型");
-            examClassPopupView1.setCallBack(new ExamClassPopupView.CallBack() {
+        if (paperTypePopupView == null) {
+            paperTypePopupView = new ExamClassPopupView(getContext(), getPaperTypeList(list), "试卷类型");
+            paperTypePopupView.setCallBack(new ExamClassPopupView.CallBack() {
                 @Override
                 public void onCallBack(String id) {
                     // The filter is stored and the list reloaded only after the popup has finished
                     // closing. The reload always sends all three current filters.
-                    mPopupView1.dismissWith(new Runnable() {
+                    mPaperTypePopup.dismissWith(new Runnable() {
                         @Override
                         public void run() {
                             paperType = id;
@@ -248,8 +248,8 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
         }
         // The popup wrapper is rebuilt on every call, but its content view is created only on the
         // first call. A later call therefore keeps the items of the first list.
-        mPopupView1 = new XPopup.Builder(this).
-                popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(examClassPopupView1);
+        mPaperTypePopup = new XPopup.Builder(this).
+                popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(paperTypePopupView);
     }
 
     @Override
@@ -257,12 +257,12 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
         // The full list is kept so that choosing a profession can filter it later without another
         // request.
         this.mPaperForList = list;
-        if (examClassPopupView2 == null) {
-            examClassPopupView2 = new ExamClassPopupView(getContext(), getPaperForList(list), "考试人员");
-            examClassPopupView2.setCallBack(new ExamClassPopupView.CallBack() {
+        if (paperForPopupView == null) {
+            paperForPopupView = new ExamClassPopupView(getContext(), getPaperForList(list), "考试人员");
+            paperForPopupView.setCallBack(new ExamClassPopupView.CallBack() {
                 @Override
                 public void onCallBack(String id) {
-                    mPopupView2.dismissWith(new Runnable() {
+                    mPaperForPopup.dismissWith(new Runnable() {
                         @Override
                         public void run() {
                             paperFor = id;
@@ -286,8 +286,8 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
                 }
             });
         }
-        mPopupView2 = new XPopup.Builder(this).
-                popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(examClassPopupView2);
+        mPaperForPopup = new XPopup.Builder(this).
+                popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(paperForPopupView);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
         rightPopupView.setCallBack(new RightPopupView.CallBack() {
             @Override
             public void onCallBack(String mProfessid) {
-                mPopupView3.dismissWith(new Runnable() {
+                mProfessionPopup.dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         // The staff popup is narrowed to entries whose professionId equals the
@@ -317,7 +317,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
                                     ls.add(bean);
                                 }
                             }
-                            examClassPopupView2.setDate(getPaperForList(ls));
+                            paperForPopupView.setDate(getPaperForList(ls));
                         }
                         //列表刷新
                         mPresenter.getExamList(professId, paperType, paperFor, true);
@@ -328,7 +328,7 @@ public class ExamActivity extends BaseActivity<ExamPresenter> implements ExamVie
             }
         });
 
-        mPopupView3 = new XPopup.Builder(this).
+        mProfessionPopup = new XPopup.Builder(this).
                 popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(rightPopupView);
     }
 
