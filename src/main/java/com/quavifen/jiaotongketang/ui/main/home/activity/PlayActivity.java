@@ -100,9 +100,9 @@ public class PlayActivity extends BaseActivity<CoursePresenter> implements Cours
         if (bean != null && bean instanceof CourseDetailBean) {
             this.courseDetailBean = (CourseDetailBean) bean;
         }
-        Parcelable c = extras.getParcelable("ChapterBean");
-        if (c != null && c instanceof ChapterBean) {
-            this.chapterBean = (ChapterBean) c;
+        Parcelable chapter = extras.getParcelable("ChapterBean");
+        if (chapter != null && chapter instanceof ChapterBean) {
+            this.chapterBean = (ChapterBean) chapter;
         }
     }
 
