@@ -125,9 +125,9 @@ public class HomeHeadView extends BaseHeadView implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             case R.id.tv_channel_data:
-                Intent intent1 = new Intent(context, CourseCenterActivity.class);
-                intent1.putExtra("mType", 1);
-                context.startActivity(intent1);
+                Intent materialIntent = new Intent(context, CourseCenterActivity.class);
+                materialIntent.putExtra("mType", 1);
+                context.startActivity(materialIntent);
 
                 break;
             case R.id.tv_channel_teaching:
@@ -204,8 +204,8 @@ public class HomeHeadView extends BaseHeadView implements View.OnClickListener {
             List<? extends Object> title = bannerBeanList.stream()
                     .map(new Function<BannerBean, String>() {
                         @Override
-                        public String apply(BannerBean translationsBean) {
-                            return translationsBean.getTitle();
+                        public String apply(BannerBean bannerBean) {
+                            return bannerBean.getTitle();
                         }
                     })
                     .collect(Collectors.toList());
