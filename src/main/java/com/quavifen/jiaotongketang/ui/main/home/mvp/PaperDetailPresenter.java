@@ -50,9 +50,9 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailView> {
 
     }
 
-    public void getPaperDetail(String materialId) {
+    public void getPaperDetail(String paperId) {
         // Sends the stored login token. Null data shows nothing.
-        addDisposable(apiServer.getPaperDetail(App.getToken(), materialId), new BaseObserver<PaperDetailBean>(baseView) {
+        addDisposable(apiServer.getPaperDetail(App.getToken(), paperId), new BaseObserver<PaperDetailBean>(baseView) {
             @Override
             public void onSuccess(BaseResponse<PaperDetailBean> resp) {
 
