@@ -99,7 +99,7 @@ public class TestResultActivity extends BaseActivity<TheTestPresenter> implement
 
 
     @Override
-    public void showExamSubject(ExamSubjectBean mList) {
+    public void showExamSubject(ExamSubjectBean examSubjectBean) {
 
     }
 
