@@ -185,7 +185,7 @@ public class SceneSubmitActivity extends BaseActivity<SceneTeachPresenter> imple
      * textView.
      */
     public void DatePickerDialogSelect(TextView textView, boolean isAll) {
-        TimePickerView build = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -197,6 +197,6 @@ public class SceneSubmitActivity extends BaseActivity<SceneTeachPresenter> imple
                 .setCancelText("取消")
                 .setSubmitText("确定")
                 .isCenterLabel(false).build();
-        build.show();
+        timePicker.show();
     }
 }
