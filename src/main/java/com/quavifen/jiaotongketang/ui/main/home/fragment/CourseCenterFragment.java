@@ -117,10 +117,10 @@ public class CourseCenterFragment extends BaseFragment {
      * Appends ten fixed entries, "一级建造师0" to "一级建造师9". It does not clear first.
      */
     public void getData(){
-        String d="";
+        String name="";
         for(int i=0;i<10;i++){
-            d="一级建造师"+i;
-            dataList.add(d);
+            name="一级建造师"+i;
+            dataList.add(name);
         }
     }
 
