@@ -171,9 +171,9 @@ public class TestListenActivity extends BaseActivity<TestListenPresenter> implem
                 mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     @SingleClick
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id",list.get(i).getAuditionId());
+                        bundle.putString("id",list.get(position).getAuditionId());
                         startActivity(ListenDetailActivity.class, bundle);
                     }
                 });
