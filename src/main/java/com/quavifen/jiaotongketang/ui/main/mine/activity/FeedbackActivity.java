@@ -85,7 +85,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     private void initData(boolean isRefresh) {
-        mPresenter.getMyInvoiceList(App.getToken(),isRefresh);
+        mPresenter.getMyFeedbackList(App.getToken(),isRefresh);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
      * The token comes from App.getToken(), not from the caller. On success the view receives the
      * server's message text.
      */
-    public void feedBack(String msg, String phone) {
-        addDisposable(apiServer.feedBack(msg, phone, App.getToken()), new BaseObserver<BaseResponse>(baseView) {
+    public void feedBack(String title, String body) {
+        addDisposable(apiServer.feedBack(title, body, App.getToken()), new BaseObserver<BaseResponse>(baseView) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseView != null) {
@@ -50,7 +50,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     }
 
     //我的意见列表
-    public void getMyInvoiceList(String token, boolean isRefresh) {
+    public void getMyFeedbackList(String token, boolean isRefresh) {
         // Loads the user's feedback list in pages of 20. A refresh asks for page 1; paging
         // restarts and mList is cleared only once the response succeeds.
         HashMap<String, String> map = new HashMap<>();
