@@ -11,8 +11,8 @@ public interface MyInvoiceView extends BaseView {
      */
     void showMyInvoiceList(ArrayList<MyInvoiceListBean> mList);
 
-    void closeLoadMore(boolean b);
+    void closeLoadMore(boolean hasMoreData);
 
-    void closeRefresh(boolean b);
+    void closeRefresh(boolean success);
 
 }

@@ -16,9 +16,9 @@ public interface MyWrongView extends BaseView {
 
     void showMyWrongList(List<MyWrongListBean> mList);
 
-    void closeLoadMore(boolean b);
+    void closeLoadMore(boolean hasMoreData);
 
-    void closeRefresh(boolean b);
+    void closeRefresh(boolean success);
 
     void showWrong(WrongBean wrongBean);
 
