@@ -84,14 +84,13 @@ public class AnswerQuestionsActivity extends BaseActivity<AnswerQuestionsPresent
 
 	//region ============================================链接后台=====================================================
 	@Override
-	public void closeRefresh(boolean isRefresh) {
+	public void closeRefresh(boolean success) {
 		if (null != refreshLayout) {
-			if (isRefresh) {
+			if (success) {
 				// After a refresh the list jumps back to the top before the header closes.
 				recyclerView.scrollToPosition(0);
 			}
-			// isRefresh is passed as the success flag of finishRefresh.
-			refreshLayout.finishRefresh(isRefresh);
+			refreshLayout.finishRefresh(success);
 		}
 	}
 

@@ -84,16 +84,16 @@ public class MyWrongActivity extends BaseActivity<MyWrongPresenter> implements M
     }
 
     @Override
-    public void closeRefresh(boolean isRefresh) {
+    public void closeRefresh(boolean success) {
         // Presenter callbacks can arrive when the bound field is null. UI work is skipped then.
         if (refreshLayout != null) {
             // After a refresh the list is scrolled back to the top so the reloaded first items are
             // visible.
-            if (isRefresh)
+            if (success)
                 recyclerView.scrollToPosition(0);
             // The flag is also the success argument, so finishRefresh(false) ends the refresh as
             // failed.
-            refreshLayout.finishRefresh(isRefresh);
+            refreshLayout.finishRefresh(success);
         }
     }
 

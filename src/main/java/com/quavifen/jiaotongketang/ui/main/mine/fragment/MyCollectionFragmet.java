@@ -111,12 +111,12 @@ public class MyCollectionFragmet extends BaseFragment<MyCollectionPresenter> imp
     }
 
     @Override
-    public void closeLoadMore(boolean isRefresh) {
+    public void closeLoadMore(boolean hasMoreData) {
         if (refreshLayout != null) {
             // The flag is passed on as the success state. When it is false, the footer switches to
             // no-more-data, which stops further load-more calls.
-            refreshLayout.finishLoadMore(isRefresh);
-            if (!isRefresh) {
+            refreshLayout.finishLoadMore(hasMoreData);
+            if (!hasMoreData) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }

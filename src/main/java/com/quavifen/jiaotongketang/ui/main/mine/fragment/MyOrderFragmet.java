@@ -84,10 +84,10 @@ public class MyOrderFragmet extends BaseFragment<MyOrderPresenter> implements My
      * Re-reads the type from the arguments on each call and falls back to 0 when there are none.
      * Pull-to-refresh and reloads pass true; load-more passes false.
      */
-    private void initData(boolean isFrist) {
+    private void initData(boolean isRefresh) {
         Bundle bundle = getArguments();
         type = bundle != null ? bundle.getInt("type", 0) : 0;
-        mPresenter.getMyOrderList(App.getToken(), String.valueOf(type), isFrist);
+        mPresenter.getMyOrderList(App.getToken(), String.valueOf(type), isRefresh);
     }
 
     @Override
