@@ -127,8 +127,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
     private void initLoginState() {
         // When logged out, the label becomes a tappable login prompt. When logged in,
         // showUserInfo/showUserInfos disable it again.
-        boolean beenLoggedIn = App.isLogin();
-        if (beenLoggedIn) {
+        if (App.isLogin()) {
             // show the cached profile first, then refresh it from the server
             String userInfo = App.getUserInfo(App.getLoginPhone());
             if (!TextUtils.isEmpty(userInfo)) {

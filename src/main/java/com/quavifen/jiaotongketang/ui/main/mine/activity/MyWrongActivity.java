@@ -128,8 +128,7 @@ public class MyWrongActivity extends BaseActivity<MyWrongPresenter> implements M
             mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    int i = view.getId();
-                    if(i==R.id.tv_look_detail){
+                    if(view.getId()==R.id.tv_look_detail){
                         Bundle bundle = new Bundle();
                         // Position indexes the list captured when the adapter was created.
                         bundle.putString("wrongId",mList.get(position).getWrongId());

@@ -60,9 +60,9 @@ public class AnswerQuestionsPresenter extends BasePresenter<AnswerQuestionsView>
                         } else {
                             page++;
                         }
-                        ((AnswerQuestionsView) baseView).showAnswerList(mList);
+                        baseView.showAnswerList(mList);
                     } else if (pullRefresh) {
-                        ((AnswerQuestionsView) baseView).showAnswerList(mList);
+                        baseView.showAnswerList(mList);
                     }
                 }
             }

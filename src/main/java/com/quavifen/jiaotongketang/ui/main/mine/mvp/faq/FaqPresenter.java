@@ -29,8 +29,7 @@ public class FaqPresenter extends BasePresenter<FAQView> {
                         // mList keeps every response, so repeated calls add the same rows again.
                         // showFaq receives only this response's items.
                         mList.addAll(response.getData());
-                        List<FaqListBean> data = response.getData();
-                        ((FAQView) baseView).showFaq(data);
+                        baseView.showFaq(response.getData());
                     }
                 }
             }
