@@ -152,8 +152,8 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
             final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
             // Not cancelable, so the dialog can only be left through tv_ok.
             alertDialog.setCancelable(false);
-            View v = View.inflate(getContext(), R.layout.view_login_lose, null);
-            v.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+            View dialogView = View.inflate(getContext(), R.layout.view_login_lose, null);
+            dialogView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // RefreshEvent(3) is posted for other subscribers; eventBus here ignores
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
                     alertDialog.dismiss();
                 }
             });
-            alertDialog.setView(v);
+            alertDialog.setView(dialogView);
             alertDialog.show();
         }
     }

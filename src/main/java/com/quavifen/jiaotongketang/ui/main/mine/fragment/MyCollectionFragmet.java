@@ -52,9 +52,9 @@ public class MyCollectionFragmet extends BaseFragment<MyCollectionPresenter> imp
     public static MyCollectionFragmet newInstance(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        MyCollectionFragmet bmf = new MyCollectionFragmet();
-        bmf.setArguments(bundle);
-        return bmf;
+        MyCollectionFragmet fragment = new MyCollectionFragmet();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -173,22 +173,22 @@ public class MyCollectionFragmet extends BaseFragment<MyCollectionPresenter> imp
                         // above.
                         switch (type) {
                             case 1:
-                                Bundle bundle = new Bundle();
-                                bundle.putString("id", mList.get(position).getProId());
-                                startActivityForResult(CourseDetailActivity.class, bundle, 1001);
+                                Bundle courseBundle = new Bundle();
+                                courseBundle.putString("id", mList.get(position).getProId());
+                                startActivityForResult(CourseDetailActivity.class, courseBundle, 1001);
                                 break;
                             case 2:
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putInt("mType", 1);
-                                bundle2.putString("id", mList.get(position).getProId());
-                                startActivityForResult(CourseDetailActivity.class, bundle2, 1001);
+                                Bundle materialBundle = new Bundle();
+                                materialBundle.putInt("mType", 1);
+                                materialBundle.putString("id", mList.get(position).getProId());
+                                startActivityForResult(CourseDetailActivity.class, materialBundle, 1001);
                                 break;
                             case 3:
                                 break;
                             case 4:
-                                Bundle bundle4 = new Bundle();
-                                bundle4.putString("id", mList.get(position).getProId());
-                                startActivityForResult(PaperDetailActivity.class, bundle4, 1001);
+                                Bundle paperBundle = new Bundle();
+                                paperBundle.putString("id", mList.get(position).getProId());
+                                startActivityForResult(PaperDetailActivity.class, paperBundle, 1001);
                                 break;
                         }
                     }
