@@ -163,10 +163,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showError(String e) {
+    public void showError(String msg) {
         // An error message containing "尚未" is taken as a lost session: the app logs out and
         // prompts for login again.
-        if (e.contains("尚未")) {
+        if (msg.contains("尚未")) {
             App.logOut();
             new LoginLoseDialog(this, true).show();
         }

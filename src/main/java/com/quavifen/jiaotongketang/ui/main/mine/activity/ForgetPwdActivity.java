@@ -157,12 +157,12 @@ public class ForgetPwdActivity extends BaseActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void showError(String e) {
-        if (e.contains("尚未")) {
+    public void showError(String msg) {
+        if (msg.contains("尚未")) {
             App.logOut();
             new LoginLoseDialog(this, true).show();
         } else {
-            super.showError(e);
+            super.showError(msg);
         }
     }
 

@@ -120,7 +120,7 @@ public class WrongResultActivity extends BaseActivity<MyWrongPresenter> implemen
         Integer right_num = Integer.decode(bean.getRightNum());
         // The total question count is the sum of all three counts, e.g. 3 + 2 + 5 = 10, shown as
         // "10题".
-        int i = none_num + wrong_num + right_num;
-        tvNum.setText(String.format("%d题", i));
+        int total = none_num + wrong_num + right_num;
+        tvNum.setText(String.format("%d题", total));
     }
 }

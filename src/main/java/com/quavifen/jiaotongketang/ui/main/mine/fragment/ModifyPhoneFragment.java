@@ -98,8 +98,8 @@ public class ModifyPhoneFragment extends BaseFragment<AccountPresenter> implemen
             case R.id.btn_commit://提交
                 // Checks run in field order: old code, new code, old number, new number. The first
                 // empty one is shaken and ends the submit.
-                String secondCode = etOldCode.getText().toString();
-                if (TextUtils.isEmpty(secondCode)) {
+                String oldCode = etOldCode.getText().toString();
+                if (TextUtils.isEmpty(oldCode)) {
                     YoYoUtils.shake(etOldCode);
                     ToastUtil.showShort("请填写验证码");
                     return;
@@ -123,7 +123,7 @@ public class ModifyPhoneFragment extends BaseFragment<AccountPresenter> implemen
                     return;
                 }
                 // Sends the two codes and the new number.
-                mPresenter.editPhone(secondCode, newCode, newAccountNo2);
+                mPresenter.editPhone(oldCode, newCode, newAccountNo2);
                 break;
             case R.id.btn_old_send_code://发送旧手机的验证码
                 // Only the field's emptiness is checked. The request itself takes no number.

@@ -128,7 +128,7 @@ public class RealNameFragment extends BaseFragment<AccountPresenter> implements 
      * Left empty because this screen sends no code.
      */
     @Override
-    public void sendCodeSuccess(int code) {
+    public void sendCodeSuccess(int type) {
 
     }
 }
