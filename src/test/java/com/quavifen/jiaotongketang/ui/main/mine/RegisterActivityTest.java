@@ -50,7 +50,7 @@ public class RegisterActivityTest extends MineAccountTestCase {
         assertFalse(App.isLogin());
 
         ((CheckBox) a.findViewById(R.id.tv_upper)).setChecked(true);
-        click(a, R.id.tv_certification_tip); // the raw id of @OnClick: does nothing
+        click(a, R.id.tv_certification_tip); // listed in @OnClick: does nothing
         click(a, R.id.bt_register);
         waitUntil("real-name step", () -> a.findViewById(R.id.ll_certification).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.ly_input).getVisibility());

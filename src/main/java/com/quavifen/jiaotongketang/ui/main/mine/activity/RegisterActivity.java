@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
         });
     }
 
-    @OnClick({R.id.btnCode, R.id.bt_register, R.id.tv_xieyi, R.id.bt_certification, 2131231545})
+    @OnClick({R.id.btnCode, R.id.bt_register, R.id.tv_xieyi, R.id.bt_certification, R.id.tv_certification_tip})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
