@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
             case R.id.bt_certification://实名认证
                 // target 1 with request code 1002 is the same pair SettingActivity uses to open
                 // the certification editor.
-                bundle.putInt("target", 1);
+                bundle.putInt(AccountContractActivity.TARGET, AccountContractActivity.REAL_NAME);
                 startActivityForResult(AccountContractActivity.class, bundle, 1002);
                 break;
         }

@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
                 // Request codes 1001, 1002 and 1003 go with target 0 (nickname), 1 (certification)
                 // and 2 (phone). onActivityResult reads each result back under the same code.
                 bundle.putString("phone", mUserBean != null ? mUserBean.phone : "");
-                bundle.putInt("target", 2);
+                bundle.putInt(AccountContractActivity.TARGET, AccountContractActivity.MODIFY_PHONE);
                 startActivityForResult(AccountContractActivity.class, bundle, 1003);
                 break;
             case R.id.btnExit://退出登录
@@ -180,13 +180,13 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
                 break;
             case R.id.miv_accountNo://修改昵称
                 bundle.putString("nickName", mUserBean != null ? mUserBean.nickName : "");
-                bundle.putInt("target", 0);
+                bundle.putInt(AccountContractActivity.TARGET, AccountContractActivity.MODIFY_NAME);
                 startActivityForResult(AccountContractActivity.class, bundle, 1001);
                 break;
             case R.id.miv_certification://修改实名认证
                 bundle.putString("realName", mUserBean != null ? mUserBean.realName : "");
                 bundle.putString("idCard", mUserBean != null ? mUserBean.idCard : "");
-                bundle.putInt("target", 1);
+                bundle.putInt(AccountContractActivity.TARGET, AccountContractActivity.REAL_NAME);
                 startActivityForResult(AccountContractActivity.class, bundle, 1002);
                 break;
             case R.id.miv_user_agreement://服务协议
