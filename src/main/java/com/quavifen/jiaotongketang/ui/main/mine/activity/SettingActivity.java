@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -228,7 +229,7 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
                                     if (allGranted) {
                                         photo();
                                     } else {
-                                        ToastUtil.show("请开启获取相册权限！", 1);
+                                        ToastUtil.show("请开启获取相册权限！", Toast.LENGTH_LONG);
                                     }
                                 });
                     })).show();
