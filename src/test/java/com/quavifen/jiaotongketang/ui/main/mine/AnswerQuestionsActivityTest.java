@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class AnswerQuestionsActivityTest extends MineListTestCase {
-    /** Job 16: my questions, newest first, each under its course; a reply shows only where there is one. */
+    /** My questions, newest first, each under its course; a reply shows only where there is one. */
     @Test
     public void myQuestionsWithReplies() {
         String t = login();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: cancel the account. */
+/** Cancel the account. */
 public class CancelAccountActivityTest extends MineAccountTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 public class FAQActivityTest extends MineListTestCase {
-    /** Job 15: the FAQ list from the server; a tap opens the detail with its title and body. */
+    /** The FAQ list from the server; a tap opens the detail with its title and body. */
     @Test
     public void listAndDetail() {
         FAQActivity a = start(FAQActivity.class);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class FeedbackActivityTest extends MineListTestCase {
-    /** Job 14: the list shows earlier feedback with its reply; a sent one is confirmed and listed first, unreplied. */
+    /** The list shows earlier feedback with its reply; a sent one is confirmed and listed first, unreplied. */
     @Test
     public void sendAndListWithReplies() {
         login();

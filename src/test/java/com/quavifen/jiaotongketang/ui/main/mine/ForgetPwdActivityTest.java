@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: forgot password. */
+/** Forgot password. */
 public class ForgetPwdActivityTest extends MineAccountTestCase {
 
     @Test

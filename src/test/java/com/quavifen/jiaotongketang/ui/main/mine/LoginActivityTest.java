@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in. */
+/** Log in. */
 public class LoginActivityTest extends MineAccountTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the Mine tab. */
+/** The Mine tab. */
 public class MineFragmentTest extends MineAccountTestCase {
 
     /** Opens MainActivity logged in and switches to the Mine tab; returns the tab's root view. */

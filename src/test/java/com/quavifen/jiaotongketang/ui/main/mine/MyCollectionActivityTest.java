@@ -21,7 +21,7 @@ import apistub.ApiStubServer;
 import static org.junit.Assert.assertEquals;
 
 public class MyCollectionActivityTest extends MineListTestCase {
-    /** Job 9: the four tabs list the favourites of their type; each item opens its detail screen. */
+    /** The four tabs list the favourites of their type; each item opens its detail screen. */
     @Test
     public void fourTabsOpenTheirItems() {
         String t = login();

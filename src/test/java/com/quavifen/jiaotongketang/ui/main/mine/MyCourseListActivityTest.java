@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class MyCourseListActivityTest extends MineListTestCase {
-    /** Job 10: my courses and my materials list what was bought; a row opens the course or the material. */
+    /** My courses and my materials list what was bought; a row opens the course or the material. */
     @Test
     public void coursesAndMaterialsOpenTheirDetail() {
         login();

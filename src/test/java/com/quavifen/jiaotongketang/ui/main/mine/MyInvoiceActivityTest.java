@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: invoices. */
+/** Invoices. */
 public class MyInvoiceActivityTest extends MineAccountTestCase {
 
     @Test

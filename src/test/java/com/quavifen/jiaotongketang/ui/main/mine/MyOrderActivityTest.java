@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: orders. */
+/** Orders. */
 public class MyOrderActivityTest extends MineAccountTestCase {
 
     /** The list of the tab with that order status, once it shows n rows. */

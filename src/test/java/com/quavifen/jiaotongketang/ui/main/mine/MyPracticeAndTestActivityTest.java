@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class MyPracticeAndTestActivityTest extends MineListTestCase {
-    /** Job 11: a handed-in exam opens its result, one not started opens the test; practice opens its chapter. */
+    /** A handed-in exam opens its result, one not started opens the test; practice opens its chapter. */
     @Test
     public void examsAndPracticeOpenTestOrResult() {
         String t = login();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class MyReservationActivityTest extends MineListTestCase {
-    /** Job 13: a booking lists its company, date and contact, and opens the booked on-site teaching. */
+    /** A booking lists its company, date and contact, and opens the booked on-site teaching. */
     @Test
     public void bookingOpensTheBookedItem() {
         String t = login();

@@ -34,7 +34,7 @@ public class MyWrongActivityTest extends MineListTestCase {
         return t;
     }
 
-    /** Job 12: the list, a redo (a choice, then two typed answers), its result, and the review of the answers (through the answer card too). */
+    /** The list, a redo (a choice, then two typed answers), its result, and the review of the answers (through the answer card too). */
     @Test
     public void listRedoResultReview() {
         seedWrongSet();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: register. */
+/** Register. */
 public class RegisterActivityTest extends MineAccountTestCase {
     static final String NEW_PHONE = "13900000001";
 

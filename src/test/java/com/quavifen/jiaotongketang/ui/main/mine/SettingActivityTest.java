@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: settings. */
+/** Settings. */
 public class SettingActivityTest extends MineAccountTestCase {
 
     static String hint(Activity a, int itemId) {

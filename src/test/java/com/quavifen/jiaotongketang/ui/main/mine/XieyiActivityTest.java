@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class XieyiActivityTest extends MineListTestCase {
-    /** Job 17: the page of the "url" extra, and the service agreement when there is none. */
+    /** The page of the "url" extra, and the service agreement when there is none. */
     @Test
     public void urlExtraElseServiceAgreement() {
         XieyiActivity a = start(XieyiActivity.class, "url", BaseUrl.privacy_policy);
