@@ -170,10 +170,10 @@ public class MainActivity extends BaseActivity {
     public void eventBus(RefreshEvent event) {
         switch (event.what) {
             // Event code 3 selects tab 0 and code 4 selects tab 2; other codes are ignored.
-            case 3://首页
+            case RefreshEvent.GOTO://首页
                 bottomNavigationBar.selectTab(0);
                 break;
-            case 4://资讯
+            case RefreshEvent.GOTO2://资讯
                 bottomNavigationBar.selectTab(2);
                 break;
         }
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
                             bottomNavigationBar.selectTab(index);
                             return;
                         } else {
-                            RxBus.getDefault().post(new RefreshEvent(2));
+                            RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_USER_INFO));
                         }
 
                         break;
