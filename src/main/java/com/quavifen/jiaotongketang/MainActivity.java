@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
                         // The label size shrinks as the icon size and botAlp grow; for example,
                         // botTex 12 and botAlp 8 give sqrt(2) × 16 ≈ 22.6 dip.
                         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) (sqrt * (36 - botTex - botAlp)));
-                        ImageView icon = (ImageView) tabView.findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_icon);
+                        ImageView icon = tabView.findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_icon);
                         // The icon becomes a square of botTex dip, centred in its frame.
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtil.dip2px(botTex), DisplayUtil.dip2px(botTex));
                         layoutParams.gravity = Gravity.CENTER;
@@ -284,8 +284,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        Intent i = getIntent();
-        int position = i.getIntExtra("bottonPosition", -1);
+        int position = getIntent().getIntExtra("bottonPosition", -1);
         if (position != -1) {
             bottomNavigationBar.selectTab(position);
         }
