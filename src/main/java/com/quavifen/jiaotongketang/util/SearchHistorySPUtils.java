@@ -32,7 +32,7 @@ public class SearchHistorySPUtils {
         List<String> list = new ArrayList<>();
 
         if (!TextUtils.isEmpty(history)) {
-            return list = gson.fromJson(history, new TypeToken<List<String>>() {
+            return gson.fromJson(history, new TypeToken<List<String>>() {
             }.getType());
         }
         return list;
