@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MainActivity: the four tabs, the login gate of Mine, the consent popup, back twice to exit, and the RxBus tab
- * events. Also holds the small view helpers the other screen tests of this part use.
+ * events. Also holds the small view helpers other screen tests use.
  */
 public class MainActivityTest extends AppTestCase {
     private ActivityController<MainActivity> controller;
@@ -160,7 +160,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("HomeFragment", shownFragment(main).getClass().getSimpleName());
     }
 
-    // ---- helpers for the screen tests of this part
+    // ---- helpers for the screen tests
 
     public static Fragment shownFragment(androidx.fragment.app.FragmentActivity activity) {
         idle();
