@@ -40,9 +40,9 @@ public class PermissionPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_content = findViewById(R.id.tv_content);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_cancel = findViewById(R.id.tv_cancel);
 
         tv_content.setText(content);
 

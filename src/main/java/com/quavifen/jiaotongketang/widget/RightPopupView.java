@@ -34,8 +34,8 @@ public class RightPopupView extends DrawerPopupView {
     public RightPopupView(@NonNull Context mContext, List<ProfessionListBean> mData) {
         super(mContext);
         this.mList = mData;
-        mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        mRecycler = findViewById(R.id.mRecycler);
+        TextView tv_ok = findViewById(R.id.tv_ok);
         mAdapter = new ProfessionAdapter(getContext(), mData);
         final AutoLineFeedLayoutManager layoutManager = new AutoLineFeedLayoutManager();
         layoutManager.setAutoMeasureEnabled(true);

@@ -52,8 +52,8 @@ public class SheetPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        mRecycler = findViewById(R.id.mRecycler);
+        ivClose = findViewById(R.id.iv_close);
         // Six cards per row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 6);
         mRecycler.setLayoutManager(manager);

@@ -73,15 +73,15 @@ public class TitleBar extends RelativeLayout {
         // Inflating with this as root attaches the layout's children to the bar. The findViewById
         // calls below depend on this step.
         LayoutInflater.from(context).inflate(getHeaderViewLayoutId(), this);
-        mLeftViewContainer = (RelativeLayout) findViewById(R.id.rl_title_bar_left);
-        title = (RelativeLayout) findViewById(R.id.title);
-        mCenterViewContainer = (RelativeLayout) findViewById(R.id.rl_title_bar_center);
-        mRightViewContainer = (RelativeLayout) findViewById(R.id.rl_title_bar_right);
-        mLeftReturnImageView = (ImageView) findViewById(R.id.iv_title_bar_left);
-        mRightImageView = (ImageView) findViewById(R.id.iv_title_bar_right);
-        mCenterTitleTextView = (TextView) findViewById(R.id.tv_title_bar_title);
-        mRightTextView = (TextView) findViewById(R.id.tv_title_bar_right);
-        mLeftTextView = (TextView) findViewById(R.id.tv_title_bar_left);
+        mLeftViewContainer = findViewById(R.id.rl_title_bar_left);
+        title = findViewById(R.id.title);
+        mCenterViewContainer = findViewById(R.id.rl_title_bar_center);
+        mRightViewContainer = findViewById(R.id.rl_title_bar_right);
+        mLeftReturnImageView = findViewById(R.id.iv_title_bar_left);
+        mRightImageView = findViewById(R.id.iv_title_bar_right);
+        mCenterTitleTextView = findViewById(R.id.tv_title_bar_title);
+        mRightTextView = findViewById(R.id.tv_title_bar_right);
+        mLeftTextView = findViewById(R.id.tv_title_bar_left);
         setBackgroundColor(titleBgColor);
         mCenterTitleTextView.setTextColor(titleTextColor);
         mCenterTitleTextView.setText(mTitle);

@@ -39,10 +39,10 @@ public class CancelAccountDialog extends BaseDialog {
         mLlTop.setPadding(0, dp2px(138), 0, 0);
 
         View inflate = View.inflate(mContext, R.layout.dialog_cancel_account, null);
-        tvCancel = (TextView)inflate.findViewById(R.id.tvCancel);
-        tvConfirm = (TextView)inflate.findViewById(R.id.tvConfirm);
-        mContent = (TextView)inflate.findViewById(R.id.mContent);
-        mTitle = (TextView)inflate.findViewById(R.id.mTitle);
+        tvCancel = inflate.findViewById(R.id.tvCancel);
+        tvConfirm = inflate.findViewById(R.id.tvConfirm);
+        mContent = inflate.findViewById(R.id.mContent);
+        mTitle = inflate.findViewById(R.id.mTitle);
         // The buttons only forward to the callback and never dismiss the dialog, so the caller
         // must dismiss it. With no callback set, taps do nothing.
         tvCancel.setOnClickListener(new View.OnClickListener() {
