@@ -64,9 +64,9 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                         } else {
                             page++;
                         }
-                        ((NewsView)baseView).showNewsList(mList,professid);
+                        baseView.showNewsList(mList,professid);
                     } else if (refresh) {
-                        ((NewsView)baseView).showNewsList(mList,professid);
+                        baseView.showNewsList(mList,professid);
                     }
                 }
             }
@@ -91,7 +91,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
             public void onSuccess(BaseResponse<List<NewsBannerBean>> baseResponse) {
                 if (baseView != null) {
                     if (!Utils.isNullOrEmpty(baseResponse.getData())) {
-                        ((NewsView) baseView).showNewsBanner(baseResponse.getData());
+                        baseView.showNewsBanner(baseResponse.getData());
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
             public void onSuccess(BaseResponse<List<ProfessionListBean>> baseResponse) {
                 if (baseView != null) {
                     if (!Utils.isNullOrEmpty(baseResponse.getData())) {
-                        ((NewsView) baseView).setProfessionData(baseResponse.getData());
+                        baseView.setProfessionData(baseResponse.getData());
                     }
                 }
             }
