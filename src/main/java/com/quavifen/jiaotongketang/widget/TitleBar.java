@@ -55,18 +55,16 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attributes are read by position in R.styleable.TitleHeaderBar. These indices must stay
-        // in step with that generated array's order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleHeaderBar);
-        mTitle = a.getString(5);
-        titleBgColor = a.getColor(4, ContextCompat.getColor(context, R.color.white));
-        titleTextColor = a.getColor(6, ContextCompat.getColor(context, R.color.color_333333));
-        leftDrawable = a.getDrawable(0);
-        rightDrawable = a.getDrawable(1);
+        mTitle = a.getString(R.styleable.TitleHeaderBar_titleBar5Title);
+        titleBgColor = a.getColor(R.styleable.TitleHeaderBar_titleBar4Background, ContextCompat.getColor(context, R.color.white));
+        titleTextColor = a.getColor(R.styleable.TitleHeaderBar_titleBar6TitleColor, ContextCompat.getColor(context, R.color.color_333333));
+        leftDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBar0LeftIcon);
+        rightDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBar1RightIcon);
         // Both flags default to true when the attribute is absent: the back icon is shown and the
         // status bar space is added.
-        isShowBack = a.getBoolean(2, true);
-        isAdd = a.getBoolean(3, true);
+        isShowBack = a.getBoolean(R.styleable.TitleHeaderBar_titleBar2ShowBack, true);
+        isAdd = a.getBoolean(R.styleable.TitleHeaderBar_titleBar3AddStatusBar, true);
         // All values are read before recycling, because the TypedArray cannot be read after
         // recycle.
         a.recycle();

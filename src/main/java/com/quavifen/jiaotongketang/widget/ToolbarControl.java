@@ -50,9 +50,8 @@ public class ToolbarControl extends Toolbar {
         // 初始化Style
         TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.ToolbarControl, 0, 0);
-        // Index 0 of R.styleable.ToolbarControl. It yields null when the attribute is absent,
-        // which leaves the title empty.
-        titleText = a.getString(0);
+        // getString yields null when the attribute is absent, which leaves the title empty.
+        titleText = a.getString(R.styleable.ToolbarControl_toolbarTitle);
         titleTextView.setText(titleText);
         a.recycle();
     }
