@@ -101,8 +101,8 @@ public class SheetPopupView extends BottomPopupView {
 
     public interface CallBack {
         /**
-         * Receives the card id from getId, despite the parameter name.
+         * Receives the card id from getId.
          */
-        void onCallBack(int position);
+        void onCallBack(int id);
     }
 }
