@@ -79,8 +79,8 @@ public class RightPopupView extends DrawerPopupView {
                     if (!Utils.isNullOrEmpty(mList)) {
                         // The adapter was built from the same list, so group positions index mList
                         // directly.
-                        ProfessionListBean ipmBase = mList.get(groupPosition);
-                        selectOneItem(ipmBase, callBack);
+                        ProfessionListBean group = mList.get(groupPosition);
+                        selectOneItem(group, callBack);
                         ishead = true;
                     }
                 }
@@ -93,8 +93,8 @@ public class RightPopupView extends DrawerPopupView {
                         // Child positions index the group's professList.
                         List<ProfessionBean> mchildList = mList.get(groupPosition).professList;
                         if (!Utils.isNullOrEmpty(mchildList)) {
-                            ProfessionBean ipmBase = mchildList.get(childPosition);
-                            selectOneItem(ipmBase, callBack);
+                            ProfessionBean profession = mchildList.get(childPosition);
+                            selectOneItem(profession, callBack);
                             ishead = false;
                         }
                     }
