@@ -30,8 +30,8 @@ public class TimePickerView {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final Calendar calendar = Calendar.getInstance();
-        final DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.pickerview_date);
-        final TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.pickerview_time);
+        final DatePicker datePicker = dialog.findViewById(R.id.pickerview_date);
+        final TimePicker timePicker = dialog.findViewById(R.id.pickerview_time);
         datePicker.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
         timePicker.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
         timePicker.setIs24HourView(true);
@@ -39,8 +39,8 @@ public class TimePickerView {
         timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(calendar.get(Calendar.MINUTE));
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.pickerview_cancel);
-        TextView submit = (TextView) dialog.findViewById(R.id.pickerview_submit);
+        TextView cancel = dialog.findViewById(R.id.pickerview_cancel);
+        TextView submit = dialog.findViewById(R.id.pickerview_submit);
         cancel.setText(cancelText);
         submit.setText(submitText);
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         contentHolder.setLayoutParams(contentLayoutParams());
-        ViewGroup content = (ViewGroup) findActivity(getContext()).findViewById(android.R.id.content);
+        ViewGroup content = findActivity(getContext()).findViewById(android.R.id.content);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
         return this;
