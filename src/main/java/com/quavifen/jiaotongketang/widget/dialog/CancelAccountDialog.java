@@ -38,11 +38,11 @@ public class CancelAccountDialog extends BaseDialog {
         mLlTop.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         mLlTop.setPadding(0, dp2px(138), 0, 0);
 
-        View inflate = View.inflate(mContext, R.layout.dialog_cancel_account, null);
-        tvCancel = inflate.findViewById(R.id.tvCancel);
-        tvConfirm = inflate.findViewById(R.id.tvConfirm);
-        mContent = inflate.findViewById(R.id.mContent);
-        mTitle = inflate.findViewById(R.id.mTitle);
+        View contentView = View.inflate(mContext, R.layout.dialog_cancel_account, null);
+        tvCancel = contentView.findViewById(R.id.tvCancel);
+        tvConfirm = contentView.findViewById(R.id.tvConfirm);
+        mContent = contentView.findViewById(R.id.mContent);
+        mTitle = contentView.findViewById(R.id.mTitle);
         // The buttons only forward to the callback and never dismiss the dialog, so the caller
         // must dismiss it. With no callback set, taps do nothing.
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class CancelAccountDialog extends BaseDialog {
                 if(callBack!=null)callBack.onConfirm();
             }
         });
-        return inflate;
+        return contentView;
     }
 
     /**
