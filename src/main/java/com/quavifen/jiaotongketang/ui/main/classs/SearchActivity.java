@@ -115,14 +115,14 @@ public class SearchActivity extends BaseActivity {
                     final AlertDialog alertDialog = new AlertDialog.
                             Builder(getContext()).
                             create();
-                    View inflate = View.inflate(getContext(), R.layout.view_cancel_search, null);
-                    inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+                    View dialogView = View.inflate(getContext(), R.layout.view_cancel_search, null);
+                    dialogView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             alertDialog.dismiss();
                         }
                     });
-                    inflate.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+                    dialogView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Clears the stored history first, then empties the visible list. The
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseActivity {
                             alertDialog.dismiss();
                         }
                     });
-                    alertDialog.setView(inflate);
+                    alertDialog.setView(dialogView);
                     alertDialog.show();
                 }
             });
