@@ -21,6 +21,7 @@ public class ForgetPwdActivityTest extends MineAccountTestCase {
         type(a, R.id.etPhone, PHONE);
         click(a, R.id.btnCode);
         waitUntil("code sent", () -> code(PHONE, "1") != null);
+        waitForAnswers();
         type(a, R.id.et_code, code(PHONE, "1") + "0");
         type(a, R.id.et_setPwd, "654321");
         type(a, R.id.et_confirmPwd, "654321");
