@@ -156,9 +156,8 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
             dialogView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // RefreshEvent(3) is posted for other subscribers; eventBus here ignores
-                    // what==3.
-                    RxBus.getDefault().post(new RefreshEvent(3));
+                    // RefreshEvent.GOTO is posted for other subscribers; eventBus here ignores it.
+                    RxBus.getDefault().post(new RefreshEvent(RefreshEvent.GOTO));
                     startActivityForResult(LoginActivity.class, 1001);
                     alertDialog.dismiss();
                 }
@@ -285,16 +284,16 @@ public class MineFragment extends BaseFragment<LoginPresenter> implements LoginV
     }
 
     /**
-     * Delivered on the main thread because the handlers touch views. what 0 and 1 rebuild the
-     * whole login state, what 2 only refetches the profile, and other values are ignored.
+     * Delivered on the main thread because the handlers touch views. LOGIN and LOGOUT rebuild the
+     * whole login state, REFRESH_USER_INFO only refetches the profile, and other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(RefreshEvent event) {
-        if (event.what==0) {
+        if (event.what==RefreshEvent.LOGIN) {
             initLoginState();
-        } else if (event.what==1) {
+        } else if (event.what==RefreshEvent.LOGOUT) {
             initLoginState();
-        } else if (event.what == 2) {
+        } else if (event.what == RefreshEvent.REFRESH_USER_INFO) {
             mPresenter.getUserInfo();
         }
 

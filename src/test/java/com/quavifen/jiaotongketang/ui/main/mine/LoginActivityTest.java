@@ -28,7 +28,7 @@ public class LoginActivityTest extends MineAccountTestCase {
         View mine = MineFragmentTest.openMineTab(main);
         waitUntil("fetched profile", () -> "学员小王".equals(text(mine, R.id.tv_to_login)));
         App.logOut();
-        RxBus.getDefault().post(new RefreshEvent(1));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGOUT));
         idle();
         assertEquals("未登录，去登录？", text(mine, R.id.tv_to_login));
 

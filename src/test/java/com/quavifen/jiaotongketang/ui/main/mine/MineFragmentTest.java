@@ -47,7 +47,7 @@ public class MineFragmentTest extends MineAccountTestCase {
         View root = openMineTab(main);
         waitUntil("fetched profile", () -> text(root, R.id.tv_to_login).equals("学员小王"));
         ok(api().modifyName(token, "改了名"));
-        RxBus.getDefault().post(new RefreshEvent(2));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_USER_INFO));
         waitUntil("refetched profile", () -> text(root, R.id.tv_to_login).equals("改了名"));
 
         ShadowActivity shadow = shadowOf(main);
@@ -69,7 +69,7 @@ public class MineFragmentTest extends MineAccountTestCase {
         }
 
         App.logOut();
-        RxBus.getDefault().post(new RefreshEvent(1));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGOUT));
         idle();
         assertEquals("未登录，去登录？", text(root, R.id.tv_to_login));
         root.findViewById(R.id.miv_my_data).performClick();

@@ -114,7 +114,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountPresenter> 
 	@Override
 	public void cancelAccountSuccess() {
 		//通知底部我的 更改界面显示
-		RxBus.getDefault().post(new RefreshEvent(1));
+		RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGOUT));
 		// Order matters: other activities except MainActivity are closed, then login state is
 		// cleared, and the login screen starts before this one finishes.
 		App.getInstance().finishOther(MainActivity.class);

@@ -128,7 +128,7 @@ public class ForgetPwdActivity extends BaseActivity<LoginPresenter> implements L
     public void loginSuccess() {
         // hideLoading pairs with the showLoading call in commit.
         hideLoading();
-        RxBus.getDefault().post(new RefreshEvent(0));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGIN));
         App.getInstance().finishOther(MainActivity.class);
     }
 

@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void loginSuccess() {
-        // Other screens get RefreshEvent(0) before this one closes.
-        RxBus.getDefault().post(new RefreshEvent(0));
+        // Other screens get RefreshEvent.LOGIN before this one closes.
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGIN));
         finish();
     }
 

@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity<LoginPresenter> implements Lo
     @Override
     public void loginSuccess() {
         hideLoading();
-        RxBus.getDefault().post(new RefreshEvent(0));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGIN));
 
         lyInput.setVisibility(View.GONE);
         llBottom.setVisibility(View.GONE);

@@ -167,9 +167,9 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
-                        // RefreshEvent(1) is posted before App.logOut(). Then LoginActivity opens
+                        // RefreshEvent.LOGOUT is posted before App.logOut(). Then LoginActivity opens
                         // and this screen finishes.
-                        RxBus.getDefault().post(new RefreshEvent(1));
+                        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGOUT));
                         App.logOut();
                         startActivity(LoginActivity.class);
                         finish();
@@ -308,8 +308,8 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void editAvatarSuccess() {
         ToastUtil.showShort("上传成功");
-        // RefreshEvent(2) tells subscribers the avatar changed.
-        RxBus.getDefault().post(new RefreshEvent(2));
+        // RefreshEvent.REFRESH_USER_INFO tells subscribers the avatar changed.
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_USER_INFO));
     }
 
     private void initLoginState() {

@@ -29,8 +29,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseView != null) {
                     ToastUtil.showShort("修改成功！");
-                    // Event code 2 is posted so other subscribers can reload the changed profile.
-                    RxBus.getDefault().post(new RefreshEvent(2));
+                    // REFRESH_USER_INFO is posted so other subscribers can reload the changed profile.
+                    RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_USER_INFO));
                     Context context = baseView.getContext();
                     // Only an Activity context gets a result and is finished; with any other
                     // context the screen stays open after success.
@@ -62,7 +62,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             public void onSuccess(BaseResponse baseResponse) {
                 if (baseView != null) {
                     ToastUtil.showShort("修改成功！");
-                    RxBus.getDefault().post(new RefreshEvent(2));
+                    RxBus.getDefault().post(new RefreshEvent(RefreshEvent.REFRESH_USER_INFO));
                     Context context = baseView.getContext();
                     if (context instanceof Activity) {
                         Activity activity = (Activity) context;
