@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(RefreshEvent event) {
         switch (event.what) {
-            // Event code 3 selects tab 0 and code 4 selects tab 2; other codes are ignored.
+            // GOTO selects tab 0 and GOTO2 selects tab 2; other codes are ignored.
             case RefreshEvent.GOTO://首页
                 bottomNavigationBar.selectTab(0);
                 break;

@@ -144,17 +144,17 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void rxBusEventsThreeAndFourSelectHomeAndNews() {
+    public void rxBusGotoEventsSelectHomeAndNews() {
         MainActivity main = launch(true);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
-        RxBus.getDefault().post(new RefreshEvent(4));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.GOTO2));
         idle();
         assertEquals(2, bar.getCurrentSelectedPosition());
         assertEquals("NewsFragment", shownFragment(main).getClass().getSimpleName());
-        RxBus.getDefault().post(new RefreshEvent(1));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.LOGOUT));
         idle();
         assertEquals(2, bar.getCurrentSelectedPosition());
-        RxBus.getDefault().post(new RefreshEvent(3));
+        RxBus.getDefault().post(new RefreshEvent(RefreshEvent.GOTO));
         idle();
         assertEquals(0, bar.getCurrentSelectedPosition());
         assertEquals("HomeFragment", shownFragment(main).getClass().getSimpleName());
