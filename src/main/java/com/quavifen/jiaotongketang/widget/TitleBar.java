@@ -56,15 +56,15 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleHeaderBar);
-        mTitle = a.getString(R.styleable.TitleHeaderBar_titleBar5Title);
-        titleBgColor = a.getColor(R.styleable.TitleHeaderBar_titleBar4Background, ContextCompat.getColor(context, R.color.white));
-        titleTextColor = a.getColor(R.styleable.TitleHeaderBar_titleBar6TitleColor, ContextCompat.getColor(context, R.color.color_333333));
-        leftDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBar0LeftIcon);
-        rightDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBar1RightIcon);
+        mTitle = a.getString(R.styleable.TitleHeaderBar_titleBarTitle);
+        titleBgColor = a.getColor(R.styleable.TitleHeaderBar_titleBarBackground, ContextCompat.getColor(context, R.color.white));
+        titleTextColor = a.getColor(R.styleable.TitleHeaderBar_titleBarTitleColor, ContextCompat.getColor(context, R.color.color_333333));
+        leftDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBarLeftIcon);
+        rightDrawable = a.getDrawable(R.styleable.TitleHeaderBar_titleBarRightIcon);
         // Both flags default to true when the attribute is absent: the back icon is shown and the
         // status bar space is added.
-        isShowBack = a.getBoolean(R.styleable.TitleHeaderBar_titleBar2ShowBack, true);
-        isAdd = a.getBoolean(R.styleable.TitleHeaderBar_titleBar3AddStatusBar, true);
+        isShowBack = a.getBoolean(R.styleable.TitleHeaderBar_titleBarShowBack, true);
+        isAdd = a.getBoolean(R.styleable.TitleHeaderBar_titleBarAddStatusBar, true);
         // All values are read before recycling, because the TypedArray cannot be read after
         // recycle.
         a.recycle();
